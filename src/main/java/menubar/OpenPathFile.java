@@ -1,0 +1,54 @@
+package menubar;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.IOException;
+
+/**
+ * Loads the four recent file paths of the File menu, one a line, from a file made by SavePathFile.
+ */
+public class OpenPathFile {
+
+	public OpenPathFile( File file) 
+	{
+		  BufferedReader in = getReader(file);
+		  String line = "";
+		  for(int i=0;i<4;i++)
+		  {
+		    try {
+		      line = in.readLine();
+		    } catch (IOException e) {
+		      System.out.println("I/O Error");
+		      System.exit(0);
+		    }
+
+		    if (line == null)
+		    {
+		      break;
+		    }
+		    HeraMenuBar.pathItem[i].setText(line);
+		  }
+		  try {
+		    in.close();
+		  } catch (IOException e) {
+		    System.out.println("I/O Error");
+		  }
+	}
+
+	  private static BufferedReader getReader(File file) 
+	  {
+		BufferedReader in = null;
+
+	    try {
+	      in = new BufferedReader(new FileReader(file));
+	    } catch (FileNotFoundException e) {
+	      System.out.println("The file doesn't exist.");
+	      System.exit(0);
+	    }
+	    	    
+	    return in;
+	  }
+
+}

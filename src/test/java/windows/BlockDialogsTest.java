@@ -1,0 +1,34 @@
+package windows;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class BlockDialogsTest {
+
+	@Before
+	public void start() throws Exception {
+		Evm.start();
+	}
+
+	@Test
+	public void vcoDialogSelectsVco2WithAutoSelectOff() throws Exception {
+		CDCExx005MainWindow.memory.writeRegister(2, 0x152);
+		CDCExx005MainWindow.vcobutton.doClick();
+		VCOFrame f = CDCExx005MainWindow.vcobutton.f;
+		assertEquals(21, f.vcoCalibrationWord.getSelectedIndex());
+		try {
+			f.enableAutoVCO.doClick();
+			f.vco2.doClick();
+			f.ok.doClick();
+			assertTrue((Evm.board(1) & 0x10) != 0);
+			// the update thread leaves the choice alone while auto select is off
+			Thread.sleep(700);
+			assertTrue((Evm.board(1) & 0x10) != 0);
+		} finally {
+			f.enableAutoVCO.setSelected(true);
+		}
+	}
+}

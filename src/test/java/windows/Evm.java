@@ -1,0 +1,36 @@
+package windows;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import menubar.OpenFile;
+import renlalin.HeraFunctions;
+
+/**
+ * Test helper: builds the main window once, as main() does, on the board stand-in, and before
+ * each test loads LastUsed.ini again so that every test starts from the shipped settings.
+ */
+public final class Evm {
+	private static boolean built;
+
+	public static synchronized void start() throws Exception {
+		if (!built) {
+			new CDCExx005MainWindow();
+			CDCExx005MainWindow.MainFrame.setVisible(true);
+			built = true;
+		}
+		new OpenFile(new File("LastUsed.ini"));
+	}
+
+	/** The word the board holds in a register. */
+	public static int board(int reg) {
+		return HeraFunctions.Hera_Read_SPI_DWORD(reg, 0);
+	}
+
+	/** Waits up to four seconds (eight update-thread cycles) for a condition. */
+	public static boolean await(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 40 && !condition.getAsBoolean(); i++)
+			Thread.sleep(100);
+		return condition.getAsBoolean();
+	}
+}
