@@ -102,6 +102,7 @@ public class SmartMuxFrame extends JFrame {
                 // Indices 0, 1 and 2 become field values 1, 2 and 3; AUX, for example, gives 2<<6
                 // = 0x80. A value of 0 comes only from index -1, when nothing is selected.
                 tempLong |= (temp<<6);
+                CDCExx005MainWindow.memory.writeRegister(0, tempLong);
                 // Redraws register 0 from memory through the debug frame held by the menu bar.
                 CDCExx005MainWindow.menubar.spidebuginterfaceframe.refreshRegister(0);
                 

@@ -31,4 +31,22 @@ public class BlockDialogsTest {
 			f.enableAutoVCO.setSelected(true);
 		}
 	}
+
+	@Test
+	public void smartMuxOkWritesTheChosenReference() throws Exception {
+		CDCExx005MainWindow.auxInput.setText("30");
+		CDCExx005MainWindow.memory.writeRegister(0, 0x72a000e0 | (4 << 10));
+		SmartMuxFrame f = CDCExx005MainWindow.smartmuxbutton.f;
+		CDCExx005MainWindow.smartmuxbutton.doClick();
+		f.smartMUXSetting.setSelectedIndex(1);
+		f.ok.doClick();
+		assertEquals(2, (Evm.board(0) >> 6) & 3);
+		assertEquals("30 MHz", CDCExx005MainWindow.smartmuxlabel.getText());
+
+		CDCExx005MainWindow.smartmuxbutton.doClick();
+		f.smartMUXSetting.setSelectedIndex(0);
+		f.ok.doClick();
+		assertEquals(1, (Evm.board(0) >> 6) & 3);
+		assertEquals("5 MHz", CDCExx005MainWindow.smartmuxlabel.getText());
+	}
 }
