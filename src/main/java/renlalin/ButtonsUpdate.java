@@ -30,18 +30,26 @@ public class ButtonsUpdate
 		{
 			if(CDCExx005MainWindow.memory.readBitRegister(2 ,0))
 			{
-				// Bits 10-13 of register 0 select the reference divider. Codes 0-8 divide by
-				// code+1, so code 3 turns 100 MHz into 25 MHz. Codes 9-11 match no case in the
-				// switch below, so OutputSMB keeps its value from the previous call.
-				if(((CDCExx005MainWindow.memory.readRegister(0) & 0x3C00) >> 10) < 9)
+				// Bits 10-13 of register 0 select the reference divider: bit 13 is the pre-divider
+				// and bits 10-12 the divider, each stored as value minus one. Codes 0-7 divide by
+				// code+1, so code 3 turns 100 MHz into 25 MHz.
+				if(((CDCExx005MainWindow.memory.readRegister(0) & 0x3C00) >> 10) < 8)
 		        	CDCExx005MainWindow.smartmuxbutton.OutputSMB = CDCExx005MainWindow.smartmuxbutton.PriInputSMB / (((CDCExx005MainWindow.memory.readRegister(0) & 0x3C00) >> 10) + 1);
 		        else
 		    	{
-		        	// Codes 0xC-0xF do not follow code+1: they divide by 10, 12, 14 and 16. The
-		        	// same field is read again in every expression, so a change to the mask or the
-		        	// shift must be made in each place.
+		        	// Codes 8-0xF are pre-divider 2 times divider 1-8: they divide by 2, 4, ... 16.
+		        	// The same field is read again in every expression, so a change to the mask or
+		        	// the shift must be made in each place.
 		        	switch(((CDCExx005MainWindow.memory.readRegister(0) & 0x3C00) >> 10))
 			        {
+				        case 0x8 : CDCExx005MainWindow.smartmuxbutton.OutputSMB = CDCExx005MainWindow.smartmuxbutton.PriInputSMB / 2;
+				                   break;
+				        case 0x9 : CDCExx005MainWindow.smartmuxbutton.OutputSMB = CDCExx005MainWindow.smartmuxbutton.PriInputSMB / 4;
+				                   break;
+				        case 0xA : CDCExx005MainWindow.smartmuxbutton.OutputSMB = CDCExx005MainWindow.smartmuxbutton.PriInputSMB / 6;
+				                   break;
+				        case 0xB : CDCExx005MainWindow.smartmuxbutton.OutputSMB = CDCExx005MainWindow.smartmuxbutton.PriInputSMB / 8;
+				                   break;
 				        case 0xC : CDCExx005MainWindow.smartmuxbutton.OutputSMB = CDCExx005MainWindow.smartmuxbutton.PriInputSMB / 10;
 						           break;
 					
@@ -72,12 +80,20 @@ public class ButtonsUpdate
 			// 0.
 			if((CDCExx005MainWindow.smartmuxbutton.f.smartMUXSetting.getSelectedIndex() == 0) || (CDCExx005MainWindow.smartmuxbutton.f.smartMUXSetting.getSelectedIndex() == 2))
 			{
-				if(((CDCExx005MainWindow.memory.readRegister(0) & 0x3C00) >> 10) < 9)
+				if(((CDCExx005MainWindow.memory.readRegister(0) & 0x3C00) >> 10) < 8)
 		        	CDCExx005MainWindow.smartmuxbutton.OutputSMB = CDCExx005MainWindow.smartmuxbutton.PriInputSMB / (((CDCExx005MainWindow.memory.readRegister(0) & 0x3C00) >> 10) + 1);
 		        else
 		    	{
 		        	switch(((CDCExx005MainWindow.memory.readRegister(0) & 0x3C00) >> 10))
 			        {
+				        case 0x8 : CDCExx005MainWindow.smartmuxbutton.OutputSMB = CDCExx005MainWindow.smartmuxbutton.PriInputSMB / 2;
+				                   break;
+				        case 0x9 : CDCExx005MainWindow.smartmuxbutton.OutputSMB = CDCExx005MainWindow.smartmuxbutton.PriInputSMB / 4;
+				                   break;
+				        case 0xA : CDCExx005MainWindow.smartmuxbutton.OutputSMB = CDCExx005MainWindow.smartmuxbutton.PriInputSMB / 6;
+				                   break;
+				        case 0xB : CDCExx005MainWindow.smartmuxbutton.OutputSMB = CDCExx005MainWindow.smartmuxbutton.PriInputSMB / 8;
+				                   break;
 				        case 0xC : CDCExx005MainWindow.smartmuxbutton.OutputSMB = CDCExx005MainWindow.smartmuxbutton.PriInputSMB / 10;
 						           break;
 					

@@ -1876,10 +1876,9 @@ private JCheckBox getOutput2InputCheckBox() {
 								
 						tempLong = CDCExx005MainWindow.memory.readRegister(0);
 						// Mask 0x3C00 clears bits 10..13 before the first divider and mux fields
-						// are written. A first divider of 2 shifted by 13 also sets bit 14, which
-						// this mask does not clear.
+						// are written, each as its value minus one.
 						tempLong = tempLong & ~(0x3C00);
-						tempLong = tempLong | ((FirstDivider << 13) + (SmartMuxDivider << 10));
+						tempLong = tempLong | (((FirstDivider - 1) << 13) + ((SmartMuxDivider - 1) << 10));
 						CDCExx005MainWindow.memory.writeRegister(0, tempLong);
 						
 						tempLong = CDCExx005MainWindow.memory.readRegister(1);

@@ -49,4 +49,20 @@ public class BlockDialogsTest {
 		assertEquals(1, (Evm.board(0) >> 6) & 3);
 		assertEquals("5 MHz", CDCExx005MainWindow.smartmuxlabel.getText());
 	}
+
+	@Test
+	public void refDividerOkWritesPreDividerTimesDivider() throws Exception {
+		CDCExx005MainWindow.primaryInput.setText("100");
+		ReferenceFrame f = CDCExx005MainWindow.refdividerbutton.f;
+		int[][] cases = { { 0, 3, 0x3 }, { 1, 0, 0x8 }, { 1, 3, 0xB } };
+		String[] shown = { "25 MHz", "50 MHz", "12.5 MHz" };
+		for (int i = 0; i < cases.length; i++) {
+			CDCExx005MainWindow.refdividerbutton.doClick();
+			f.preDivider.setSelectedIndex(cases[i][0]);
+			f.refDivider.setSelectedIndex(cases[i][1]);
+			f.ok.doClick();
+			assertEquals(cases[i][2], (Evm.board(0) >> 10) & 0xF);
+			assertEquals(shown[i], CDCExx005MainWindow.smartmuxlabel.getText());
+		}
+	}
 }

@@ -27,6 +27,14 @@ public final class Evm {
 		return HeraFunctions.Hera_Read_SPI_DWORD(reg, 0);
 	}
 
+	/** A private component of a window, as the user sees it. */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object window, String name) throws Exception {
+		java.lang.reflect.Field f = window.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return (T) f.get(window);
+	}
+
 	/** Waits up to four seconds (eight update-thread cycles) for a condition. */
 	public static boolean await(BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 40 && !condition.getAsBoolean(); i++)
