@@ -5,6 +5,7 @@ import java.util.function.BooleanSupplier;
 
 import menubar.OpenFile;
 import renlalin.HeraFunctions;
+import renlalin.UpdateThread;
 
 /**
  * Test helper: builds the main window once, as main() does, on the board stand-in, and before
@@ -12,14 +13,18 @@ import renlalin.HeraFunctions;
  */
 public final class Evm {
 	private static boolean built;
+	/** The running main window, for its buttons that are not static. */
+	public static CDCExx005MainWindow window;
 
 	public static synchronized void start() throws Exception {
 		if (!built) {
-			new CDCExx005MainWindow();
+			window = new CDCExx005MainWindow();
 			CDCExx005MainWindow.MainFrame.setVisible(true);
 			built = true;
 		}
 		new OpenFile(new File("LastUsed.ini"));
+		// one refresh of the update thread brings the window in line with the loaded settings
+		new UpdateThread().refresh();
 	}
 
 	/** The word the board holds in a register. */

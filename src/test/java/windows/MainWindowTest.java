@@ -1,10 +1,20 @@
 package windows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
+import javax.swing.JTextField;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import renlalin.HeraFunctions;
 
 public class MainWindowTest {
 
@@ -21,5 +31,78 @@ public class MainWindowTest {
 		assertEquals("6.25 MHz", CDCExx005MainWindow.pfdlabel1.getText());
 		assertEquals("LVPECL 156.25 MHz", CDCExx005MainWindow.odivlabel[0].getText());
 		assertEquals("LVDS 125 MHz", CDCExx005MainWindow.odivlabel[1].getText());
+	}
+
+	@Test
+	public void enableEvmPowerSwitchesTheBoardAndItsLed() throws Exception {
+		CDCExx005MainWindow.enablePower.doClick();
+		assertTrue((HeraFunctions.Hera_ReadPort(0, 0) & 2) != 0);
+		assertTrue(Evm.await(() -> !CDCExx005MainWindow.onBoardPower.getStatus()));
+		assertFalse(CDCExx005MainWindow.enablePower.isSelected());
+
+		CDCExx005MainWindow.enablePower.doClick();
+		assertTrue((HeraFunctions.Hera_ReadPort(0, 0) & 2) == 0);
+		assertTrue(Evm.await(() -> CDCExx005MainWindow.onBoardPower.getStatus()));
+		assertTrue(CDCExx005MainWindow.enablePower.isSelected());
+	}
+
+	@Test
+	public void inputFieldsTakeOnlyNumbersAndReformatOnFocusLoss() throws Exception {
+		JTextField pri = CDCExx005MainWindow.primaryInput;
+		pri.setCaretPosition(2);
+		assertTrue(type(pri, 'a'));
+		assertFalse(type(pri, '5'));
+
+		pri.setText("007.500");
+		loseFocus(pri);
+		assertEquals("7.5", pri.getText());
+		pri.setText("");
+		loseFocus(pri);
+		assertEquals("0", pri.getText());
+
+		pri.setText("50");
+		loseFocus(pri);
+		assertTrue(Evm.await(() -> "50 MHz".equals(CDCExx005MainWindow.smartmuxlabel.getText())));
+	}
+
+	@Test
+	public void hiPerformanceBoxWritesRegister0Bit27() throws Exception {
+		CDCExx005MainWindow.hiPerformance.doClick();
+		assertEquals(0x72a000e0 | (1 << 27), Evm.board(0));
+		Thread.sleep(600);
+		assertTrue(CDCExx005MainWindow.hiPerformance.isSelected());
+	}
+
+	@Test
+	public void syncAndPllResetLeaveTheirBitsOnTheBoard() throws Exception {
+		CDCExx005MainWindow.memory.writeRegister(2, 0x01000002);
+		CDCExx005MainWindow.sync.doClick();
+		assertEquals(0x01001002, Evm.board(2));
+		CDCExx005MainWindow.pLLRESET.doClick();
+		assertEquals(0x00001002, Evm.board(2));
+	}
+
+	@Test
+	public void calibrationReadShowsTheBoardsWord() throws Exception {
+		CDCExx005MainWindow.memory.writeRegister(2, 0x010002a2);
+		Evm.window.calibratebutton.doClick();
+		assertEquals("42", CDCExx005MainWindow.CalibrationWord.getText());
+		assertEquals(0x000002a2, Evm.board(2));
+	}
+
+	/** Presses, types and releases a key in a field; true when the typed key was consumed. */
+	private static boolean type(JTextField field, char c) {
+		KeyEvent typed = new KeyEvent(field, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c);
+		for (KeyListener l : field.getKeyListeners()) {
+			l.keyPressed(new KeyEvent(field, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.getExtendedKeyCodeForChar(c), c));
+			l.keyTyped(typed);
+			l.keyReleased(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.getExtendedKeyCodeForChar(c), c));
+		}
+		return typed.isConsumed();
+	}
+
+	private static void loseFocus(JTextField field) {
+		for (FocusListener l : field.getFocusListeners())
+			l.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
 	}
 }
