@@ -386,6 +386,7 @@ public class HeraMenuBar extends JMenuBar {
 					// also written when Exit is chosen from the keyboard.
 					new SaveFile(new File("LastUsed.ini")); //Save the last used file
 					CDCExx005MainWindow.MainFrame.dispose();
+					System.exit(0);
 					}
 			});
 			

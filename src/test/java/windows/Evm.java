@@ -1,7 +1,13 @@
 package windows;
 
+import java.awt.Window;
 import java.io.File;
 import java.util.function.BooleanSupplier;
+
+import javax.swing.JDialog;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 
 import menubar.OpenFile;
 import renlalin.HeraFunctions;
@@ -18,6 +24,7 @@ public final class Evm {
 
 	public static synchronized void start() throws Exception {
 		if (!built) {
+			loadMouseEvent();
 			window = new CDCExx005MainWindow();
 			CDCExx005MainWindow.MainFrame.setVisible(true);
 			built = true;
@@ -45,5 +52,41 @@ public final class Evm {
 		for (int i = 0; i < 40 && !condition.getAsBoolean(); i++)
 			Thread.sleep(100);
 		return condition.getAsBoolean();
+	}
+
+	/** A File, View, Tools or Help menu item, by the start of its text. */
+	public static JMenuItem item(String menu, String text) {
+		for (int i = 0; i < CDCExx005MainWindow.menubar.getMenuCount(); i++) {
+			JMenu m = CDCExx005MainWindow.menubar.getMenu(i);
+			for (int j = 0; m.getText().equals(menu) && j < m.getItemCount(); j++)
+				if (m.getItem(j) != null && m.getItem(j).getText().startsWith(text))
+					return m.getItem(j);
+		}
+		throw new AssertionError("no menu item " + text);
+	}
+
+	/** Runs an action that shows a message dialog, closes the dialog and returns its message. */
+	public static String message(Runnable action) throws Exception {
+		Thread t = new Thread(action);
+		t.start();
+		for (int i = 0; i < 100; i++) {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing()) {
+					JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+					w.dispose();
+					t.join(5000);
+					return String.valueOf(pane.getMessage());
+				}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("no message shown");
+	}
+
+	/**
+	 * Initialises MouseEvent before any window shows: a test that makes the first MouseEvent while
+	 * the toolkit thread makes one for the pointer deadlocks in the JDK's class initialisation.
+	 */
+	public static void loadMouseEvent() throws ClassNotFoundException {
+		Class.forName("java.awt.event.MouseEvent");
 	}
 }
