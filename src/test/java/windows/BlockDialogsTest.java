@@ -89,8 +89,7 @@ public class BlockDialogsTest {
 
 		CDCExx005MainWindow.inputdividerbutton.doClick();
 		f.sliderValue.setText("300");
-		for (java.awt.event.FocusListener l : f.sliderValue.getFocusListeners())
-			l.focusLost(new java.awt.event.FocusEvent(f.sliderValue, java.awt.event.FocusEvent.FOCUS_LOST));
+		Evm.loseFocus(f.sliderValue);
 		assertEquals("256", f.sliderValue.getText());
 		f.ok.doClick();
 		assertEquals(255, (Evm.board(1) >> 5) & 0xFF);

@@ -1,6 +1,8 @@
 package windows;
 
 import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
@@ -8,6 +10,7 @@ import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 
 import menubar.OpenFile;
 import renlalin.HeraFunctions;
@@ -88,5 +91,11 @@ public final class Evm {
 	 */
 	public static void loadMouseEvent() throws ClassNotFoundException {
 		Class.forName("java.awt.event.MouseEvent");
+	}
+
+	/** What a field's listeners do when the user leaves it. */
+	public static void loseFocus(JTextField field) {
+		for (FocusListener l : field.getFocusListeners())
+			l.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
 	}
 }

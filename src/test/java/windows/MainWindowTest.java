@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.event.FocusEvent;
-import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
@@ -54,14 +52,14 @@ public class MainWindowTest {
 		assertFalse(type(pri, '5'));
 
 		pri.setText("007.500");
-		loseFocus(pri);
+		Evm.loseFocus(pri);
 		assertEquals("7.5", pri.getText());
 		pri.setText("");
-		loseFocus(pri);
+		Evm.loseFocus(pri);
 		assertEquals("0", pri.getText());
 
 		pri.setText("50");
-		loseFocus(pri);
+		Evm.loseFocus(pri);
 		assertTrue(Evm.await(() -> "50 MHz".equals(CDCExx005MainWindow.smartmuxlabel.getText())));
 	}
 
@@ -99,10 +97,5 @@ public class MainWindowTest {
 			l.keyReleased(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.getExtendedKeyCodeForChar(c), c));
 		}
 		return typed.isConsumed();
-	}
-
-	private static void loseFocus(JTextField field) {
-		for (FocusListener l : field.getFocusListeners())
-			l.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
 	}
 }
