@@ -383,7 +383,7 @@ public class HeraMenuBar extends JMenuBar {
 			menuItem.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent evt) {
 					// The settings are saved again before the main frame is disposed, so they are
-					// also written when Exit is chosen from the keyboard.
+					// also written when Exit is chosen from the keyboard; then the program ends.
 					new SaveFile(new File("LastUsed.ini")); //Save the last used file
 					CDCExx005MainWindow.MainFrame.dispose();
 					System.exit(0);
