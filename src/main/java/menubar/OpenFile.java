@@ -143,7 +143,7 @@ public class OpenFile {
 	}
 	
 	
-	  private static BufferedReader getReader(File file) 
+	  static BufferedReader getReader(File file) 
 	  {
 		BufferedReader in = null;
 

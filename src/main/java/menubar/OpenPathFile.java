@@ -2,8 +2,6 @@ package menubar;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileReader;
 import java.io.IOException;
 
 /**
@@ -13,7 +11,7 @@ public class OpenPathFile {
 
 	public OpenPathFile( File file) 
 	{
-		  BufferedReader in = getReader(file);
+		  BufferedReader in = OpenFile.getReader(file);
 		  String line = "";
 		  for(int i=0;i<4;i++)
 		  {
@@ -30,25 +28,6 @@ public class OpenPathFile {
 		    }
 		    HeraMenuBar.pathItem[i].setText(line);
 		  }
-		  try {
-		    in.close();
-		  } catch (IOException e) {
-		    System.out.println("I/O Error");
-		  }
 	}
-
-	  private static BufferedReader getReader(File file) 
-	  {
-		BufferedReader in = null;
-
-	    try {
-	      in = new BufferedReader(new FileReader(file));
-	    } catch (FileNotFoundException e) {
-	      System.out.println("The file doesn't exist.");
-	      System.exit(0);
-	    }
-	    	    
-	    return in;
-	  }
 
 }

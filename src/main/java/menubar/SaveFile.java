@@ -75,7 +75,7 @@ public class SaveFile{
 		
 	}
 	
-	  private static PrintWriter openWriter(File file) 
+	  static PrintWriter openWriter(File file) 
       {
 	    try 
 	    {
