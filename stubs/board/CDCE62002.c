@@ -5,7 +5,7 @@
  *
  * - Three 32-bit SPI registers, chosen by the low 4 bits of a written word. Words with address
  *   0xF are the EEPROM commands: 0x1F writes the EEPROM, 0xA03F writes and locks it, 0x4607F
- *   unlocks it. While locked, a write command fails.
+ *   unlocks it. Only the lock is kept: while locked, a write command fails.
  * - Four 8-bit ports. Bit 0 of port 0 (on-board power) follows the inverse of bit 1 (power
  *   enable, active low).
  * - An I2C EEPROM byte store for the firmware download.
@@ -16,7 +16,6 @@
 #define EEPROM_SIZE 65536
 
 static jint registers[3] = { 0x72a000e0, (jint) 0x8389a061, 0x00000002 };
-static jint eeprom[3];
 static int locked = 0;
 static jint ports[4] = { 0xdd, 0xff, 0xdf, 0xf9 };
 static unsigned char i2c[EEPROM_SIZE];
@@ -29,7 +28,6 @@ JNIEXPORT jint JNICALL Java_renlalin_HeraFunctions_Hera_1OpenUsbDevice(JNIEnv *e
 JNIEXPORT jint JNICALL Java_renlalin_HeraFunctions_Hera_1Write_1SPI_1DWORD(JNIEnv *env, jclass cls, jint word)
 {
 	int address = word & 0xF;
-	int i;
 
 	if (address < 3) {
 		registers[address] = word;
@@ -38,8 +36,6 @@ JNIEXPORT jint JNICALL Java_renlalin_HeraFunctions_Hera_1Write_1SPI_1DWORD(JNIEn
 	if (word == 0x1F || word == 0xA03F) {
 		if (locked)
 			return 1;
-		for (i = 0; i < 3; i++)
-			eeprom[i] = registers[i];
 		locked = (word == 0xA03F);
 		return 0;
 	}

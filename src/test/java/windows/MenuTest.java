@@ -14,13 +14,16 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JTextField;
+
 import org.junit.Before;
 import org.junit.Test;
 
 import menubar.DownloadFirmware;
 import menubar.HeraMenuBar;
 import menubar.SaveAsHexFile;
-import menubar.SaveFile;
 import renlalin.HeraFunctions;
 
 public class MenuTest {
@@ -165,5 +168,32 @@ public class MenuTest {
 		List<Window> about = Arrays.asList(Window.getWindows());
 		assertTrue(about.stream().anyMatch(w -> w instanceof AboutHeraFrame && w.isShowing()));
 		about.stream().filter(w -> w instanceof AboutHeraFrame).forEach(Window::dispose);
+	}
+
+	@Test
+	public void spiDebugBitsWindowBoxWritesItsBit() throws Exception {
+		SPIDebugInterfaceFrame spi = CDCExx005MainWindow.menubar.spidebuginterfaceframe;
+		spi.bits[0].doClick();
+		RegisterFrame bits = spi.registerframe[0];
+		assertEquals("HIPERORMANCE", bits.bit[23].getText());
+		bits.bit[23].doClick();
+		assertEquals(0x72a000e0 | (1 << 27), Evm.board(0));
+		assertEquals("7aa000e0", SPIDebugInterfaceFrame.register[0].getText());
+		bits.setVisible(false);
+	}
+
+	@Test
+	public void frequencyPlannerCalculateAndApplyWriteTheFirstSolution() throws Exception {
+		ReverseFrequencyCalculationFrame planner = HeraMenuBar.reverseFrequencyCalculationFrame;
+		Evm.<JTextField>field(planner, "referenceFrequencyTextField").setText("25");
+		Evm.<JCheckBox>field(planner, "output1InputCheckBox").doClick();
+		Evm.<JTextField>field(planner, "output1InputTextField").setText("100");
+		Evm.<JButton>field(planner, "calculateButton").doClick();
+		Evm.<JButton>field(planner, "applyButton").doClick();
+		assertEquals(0, (Evm.board(0) >> 10) & 0xF);
+		assertEquals(0, (Evm.board(1) >> 5) & 0xFF);
+		assertEquals("25", CDCExx005MainWindow.primaryInput.getText());
+		assertEquals("2000 MHz", CDCExx005MainWindow.vco.getText());
+		assertEquals("LVPECL 100 MHz", CDCExx005MainWindow.odivlabel[0].getText());
 	}
 }
