@@ -323,6 +323,7 @@ public class HeraMenuBar extends JMenuBar {
 					// The item's text is used directly as the file path, so the recent-file
 					// entries must hold full paths.
 					File file = new File(HeraMenuBar.pathItem[0].getText());
+					CDCExx005MainWindow.memory.filePath = file.getPath();
 					new OpenFile(file);
 					}
 			});
@@ -332,6 +333,7 @@ public class HeraMenuBar extends JMenuBar {
 			pathItem[1].addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent evt) {		
 					File file = new File(HeraMenuBar.pathItem[1].getText());
+					CDCExx005MainWindow.memory.filePath = file.getPath();
 					new OpenFile(file);
 					}
 			});
@@ -341,6 +343,7 @@ public class HeraMenuBar extends JMenuBar {
 			pathItem[2].addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent evt) {		
 					File file = new File(HeraMenuBar.pathItem[2].getText());
+					CDCExx005MainWindow.memory.filePath = file.getPath();
 					new OpenFile(file);
 					}
 			});
@@ -350,6 +353,7 @@ public class HeraMenuBar extends JMenuBar {
 			pathItem[3].addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent evt) {		
 					File file = new File(HeraMenuBar.pathItem[3].getText());
+					CDCExx005MainWindow.memory.filePath = file.getPath();
 					new OpenFile(file);
 					}
 			});
@@ -371,19 +375,19 @@ public class HeraMenuBar extends JMenuBar {
 				public void mouseExited(MouseEvent evt) {
 					CDCExx005MainWindow.statusbar.setMessage("");
 				}
-				// Paths.ini and LastUsed.ini are saved as soon as the mouse is pressed on Exit,
-				// before the action runs.
+				// Paths.ini is saved as soon as the mouse is pressed on Exit, before the action runs.
 				public void mousePressed(MouseEvent evt) {
 					new SavePathFile(new File("Paths.ini"));
 					
-					new SaveFile(new File("LastUsed.ini")); //Save the last used file
 					CDCExx005MainWindow.statusbar.setMessage("Quit the application; prompts to save documents");
 				}
 				});
 			menuItem.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent evt) {
-					// The settings are saved again before the main frame is disposed, so they are
-					// also written when Exit is chosen from the keyboard; then the program ends.
+					// Paths.ini is saved before LastUsed.ini, which SaveFile puts into the recent
+					// list, so both are written when Exit is chosen from the keyboard; then the
+					// program ends.
+					new SavePathFile(new File("Paths.ini"));
 					new SaveFile(new File("LastUsed.ini")); //Save the last used file
 					CDCExx005MainWindow.MainFrame.dispose();
 					System.exit(0);
@@ -635,6 +639,9 @@ public class HeraMenuBar extends JMenuBar {
 							}
 							else {
 								//--First write a TICS register file which the GUI generates
+								// Its loop filter is taken from register 1, as the Loop Filter button does.
+								long tempLong = CDCExx005MainWindow.memory.readRegister(1);
+								CDCExx005MainWindow.loopfilterbutton.f.chargepumpandfilter.setSelectedIndex((int)((tempLong&0x3C000000)>>26));
 								LFTool.SaveTPSFile(new File(System.getProperty("user.dir") +"/LoopBandwidthTool/Resources/CDCE62002_init.tps"));
 
 					            //--Open Loop Filter Tool		

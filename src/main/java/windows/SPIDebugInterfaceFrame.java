@@ -255,6 +255,9 @@ public class SPIDebugInterfaceFrame extends JFrame {
                            file =  fc.getSelectedFile();
                         }
                         new OpenFile(file);
+                        for(int j =0; j < nRegister;j++){
+                            refreshRegister(j);
+                        }
                 }
             });
             mainPanel.add(writeToEEPROMUnlockedButton);

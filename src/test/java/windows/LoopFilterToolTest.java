@@ -48,6 +48,17 @@ public class LoopFilterToolTest {
 	}
 
 	@Test
+	public void toolsMenuItemWritesTheLoopFilterOfRegister1() throws Exception {
+		LoopFilterFrame f = CDCExx005MainWindow.loopfilterbutton.f;
+		f.chargepumpandfilter.setSelectedIndex(0); // what the dialog showed last
+		CDCExx005MainWindow.memory.writeRegister(1, (0x8389a061 & 0xC3FFFFFF) | (12 << 26));
+		Evm.item("Tools", "Loop Filter Tool").doClick();
+		List<String> settings = Files.readAllLines(new File("LoopBandwidthTool/Resources/CDCE62002_init.tps").toPath());
+		assertTrue(settings.contains("SELECTED=12"));
+		assertEquals(12, (Evm.board(1) >> 26) & 0xF);
+	}
+
+	@Test
 	public void settingsReadBackMoveRegister1AndTheExternalParts() throws Exception {
 		File file = File.createTempFile("tool", ".tps");
 		file.deleteOnExit();

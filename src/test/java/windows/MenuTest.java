@@ -16,7 +16,10 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +54,9 @@ public class MenuTest {
 
 		Evm.start();
 		CDCExx005MainWindow.MainFrame.setTitle("");
+		File before = File.createTempFile("before", ".ini"); // the document opened before
+		before.deleteOnExit();
+		CDCExx005MainWindow.memory.filePath = before.getPath();
 		HeraMenuBar.pathItem[0].doClick();
 		assertEquals(0x12345670, Evm.board(0));
 		assertEquals(0x0abcdef1, Evm.board(1));
@@ -62,6 +68,12 @@ public class MenuTest {
 		assertEquals("330p", CDCExx005MainWindow.loopfilterbutton.f.c5.getText());
 		assertTrue(CDCExx005MainWindow.MainFrame.getTitle().endsWith(" - " + file.getName()));
 		assertEquals(file.getPath(), HeraMenuBar.pathItem[0].getText());
+
+		// File > Save then writes the file opened from the list
+		CDCExx005MainWindow.primaryInput.setText("35");
+		Evm.item("File", "Save").doClick();
+		assertTrue(Files.readAllLines(file.toPath()).contains("PRI\t35"));
+		assertEquals(0, before.length());
 	}
 
 	@Test
@@ -80,18 +92,21 @@ public class MenuTest {
 	@Test
 	public void exitSavesTheFilesAndEndsTheProgram() throws Exception {
 		File dir = Files.createTempDirectory("evm").toFile();
-		for (String name : new String[] { "LastUsed.ini", "Paths.ini" })
-			Files.copy(new File(name).toPath(), new File(dir, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
 		String classpath = new File(CDCExx005MainWindow.class.getProtectionDomain().getCodeSource().getLocation().toURI())
 				+ File.pathSeparator + new File(MenuTest.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-		Process child = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-				"-Djava.library.path=" + System.getProperty("java.library.path"), "-cp", classpath, "windows.ExitFromMenu")
-				.directory(dir).redirectErrorStream(true).redirectOutput(new File(dir, "out.txt")).start();
-		boolean ended = child.waitFor(20, TimeUnit.SECONDS);
-		child.destroyForcibly();
-		assertTrue(ended);
-		assertTrue(Files.readAllLines(new File(dir, "LastUsed.ini").toPath()).contains("PRI\t33"));
-		assertEquals("recent.ini", Files.readAllLines(new File(dir, "Paths.ini").toPath()).get(0));
+		// Exit as the keyboard chooses it (the action alone), then with the mouse (press, then the action)
+		for (String how : new String[] { "keyboard", "mouse" }) {
+			for (String name : new String[] { "LastUsed.ini", "Paths.ini" })
+				Files.copy(new File(name).toPath(), new File(dir, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
+			Process child = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+					"-Djava.library.path=" + System.getProperty("java.library.path"), "-cp", classpath, "windows.ExitFromMenu", how)
+					.directory(dir).redirectErrorStream(true).redirectOutput(new File(dir, "out.txt")).start();
+			boolean ended = child.waitFor(20, TimeUnit.SECONDS);
+			child.destroyForcibly();
+			assertTrue(how, ended);
+			assertTrue(how, Files.readAllLines(new File(dir, "LastUsed.ini").toPath()).contains("PRI\t33"));
+			assertEquals(how, "recent.ini", Files.readAllLines(new File(dir, "Paths.ini").toPath()).get(0));
+		}
 	}
 
 	@Test
@@ -138,6 +153,27 @@ public class MenuTest {
 		assertEquals(2, HeraFunctions.Hera_ReadPort(0, 0) & 2);
 		assertEquals(0xf9 & ~0xc0, HeraFunctions.Hera_ReadPort(3, 0));
 		CDCExx005MainWindow.menubar.spidebuginterfaceframe.dispose();
+	}
+
+	@Test
+	public void spiDebugLoadRegistersFromFileShowsTheLoadedWords() throws Exception {
+		File file = File.createTempFile("registers", ".ini");
+		file.deleteOnExit();
+		Files.write(file.toPath(), Arrays.asList("REGISTERS", "0\t12345670", "1\tabcdef1", "2\t2a2"));
+		Thread load = new Thread(CDCExx005MainWindow.menubar.spidebuginterfaceframe.loadFromFileButton::doClick);
+		load.start();
+		JFileChooser chooser = null;
+		for (int i = 0; i < 100 && chooser == null; i++, Thread.sleep(100))
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser)
+					chooser = (JFileChooser) ((JDialog) w).getContentPane().getComponent(0);
+		chooser.setSelectedFile(file);
+		SwingUtilities.invokeAndWait(chooser::approveSelection);
+		load.join(5000);
+		assertEquals(0x0abcdef1, Evm.board(1));
+		assertEquals("12345670", SPIDebugInterfaceFrame.register[0].getText());
+		assertEquals("0abcdef1", SPIDebugInterfaceFrame.register[1].getText());
+		assertEquals("000002a2", SPIDebugInterfaceFrame.register[2].getText());
 	}
 
 	@Test
