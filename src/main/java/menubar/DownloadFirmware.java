@@ -30,10 +30,12 @@ public class DownloadFirmware {
 		  // Selects the I2C device before any write, so every later write and read goes to it.
 		  HeraFunctions.Hera_SetI2DeviceAddres(0xA0,3);
 		  FileInputStream in = getReader(file);
+		  if(in == null)
+			  return;
 		 
-		  // Used as the progress denominator, so an empty file gives a division by zero on the
-		  // first progress update.
-		  int size=(int) file.length();
+		  // Used as the progress denominator; at least 1, so that an empty file does not divide
+		  // by zero.
+		  int size=Math.max(1, (int) file.length());
 		    
 		    JFrame f = new JFrame("Download Firmware to EVM");
 		    
@@ -51,8 +53,7 @@ public class DownloadFirmware {
 		    while(true)
 		    {
 	    				try {
-	    					// read() gives -1 at end of file, and that -1 is still sent to the
-	    					// EEPROM before the loop stops.
+	    					// read() gives -1 at end of file, which is not sent to the EEPROM.
 	    					data = in.read();
 						} 
 	    				catch (IOException e) 
@@ -61,12 +62,14 @@ public class DownloadFirmware {
 							System.exit(0);
 						}
 	    				tempVal=(int) data;
-		    			// A return of 1 from the write counts as failure and ends the write pass
-		    			// early.
-		    			if ( HeraFunctions.Hera_WriteI2C(address, 1, tempVal)==1)
+		    			// A return of 1 from the write counts as failure and ends the download
+		    			// without verifying.
+		    			if (data!=-1 && HeraFunctions.Hera_WriteI2C(address, 1, tempVal)==1)
 		    			{
 		    				JOptionPane.showMessageDialog(HeraMenuBar.menuItem, "Error while writing firmware to EEPROM","EEPROM", JOptionPane.INFORMATION_MESSAGE);
-		    				break;
+		    				f.dispose();
+		    				try { in.close(); } catch (IOException e) { e.printStackTrace(); }
+		    				return;
 		    			}
 		    			
 		    			progressBar.setValue(address * 100 / size);
@@ -98,6 +101,7 @@ public class DownloadFirmware {
 		    }
 		    
 		    //verify 
+		    try { in.close(); } catch (IOException e) { e.printStackTrace(); }
 		    in = getReader(file);
 		    while(true)
 		    {
@@ -133,6 +137,7 @@ public class DownloadFirmware {
 	    		if ( HeraFunctions.Hera_ReadI2C(address, 1, 0) != data)
     			{
 	    			System.out.println("No jalo en:" + address);
+	    			f.dispose();
     				JOptionPane.showMessageDialog(HeraMenuBar.menuItem, "Error in Firmware", "EEPROM",JOptionPane.INFORMATION_MESSAGE);
     				break;
     			}
@@ -149,10 +154,11 @@ public class DownloadFirmware {
 
 	    		address++;
 		    }
+		    try { in.close(); } catch (IOException e) { e.printStackTrace(); }
 	}
 	
 /**
- * Exits the whole program if the file is missing, so callers never get null.
+ * Reports a missing file and gives null; the program goes on.
  */
 private static FileInputStream getReader(File file) 
 	{
@@ -162,7 +168,7 @@ private static FileInputStream getReader(File file)
 	      in = new FileInputStream(file);
 	    } catch (FileNotFoundException e) {
 	      System.out.println("The file doesn't exist.");
-	      System.exit(0);
+	      JOptionPane.showMessageDialog(null, "The file doesn't exist: " + file.getPath());
 	    }
 	    
 	    return in;

@@ -84,10 +84,10 @@ public class HeraMenuBar extends JMenuBar {
 							file = fc.getSelectedFile();
 							String path = file.getPath(); //The path of the selected file
 							
-							// Every ".ini" in the path is removed and exactly one is appended, so
-							// "a" and "a.ini" both become "a.ini". The suffix is case-sensitive,
-							// so "a.INI" becomes "a.INI.ini".
-							path = path.replace(".ini","");
+							// A trailing ".ini" is removed and exactly one is appended, so "a" and
+							// "a.ini" both become "a.ini". The suffix is case-sensitive, so "a.INI"
+							// becomes "a.INI.ini".
+							path = path.replaceAll("\\.ini$","");
 							file = new File(path+".ini");
 							
 							// The chosen path becomes the current document, so a later Save writes
@@ -137,12 +137,10 @@ public class HeraMenuBar extends JMenuBar {
 								file = fc.getSelectedFile();
 								String path = file.getPath(); //The path of the selected file
 								
-								// Same suffix rule as Open: every ".ini" is stripped and one is
-								// appended.
-								path = path.replace(".ini","");
+								// Same suffix rule as Open: a trailing ".ini" is stripped and one
+								// is appended.
+								path = path.replaceAll("\\.ini$","");
 								file = new File(path+".ini");
-								
-								CDCExx005MainWindow.memory.filePath = path + ".ini";
 						}
 						
 						// A cancelled or closed dialog leaves file null, so nothing is saved and
@@ -150,17 +148,23 @@ public class HeraMenuBar extends JMenuBar {
 						if(file == null) //Dialog was cancelled
 							return;
 						
-						// When the user answers No, nothing is written, but filePath has already
-						// been switched to the new name above.
+						// The file becomes the document only when it is written; when the user
+						// answers No, nothing is written and filePath stays as it was.
 						if(file.exists()) //Check if the file exists. If so, prompt to override it.
 						{
 							int n = JOptionPane.showConfirmDialog(fc, "This file already exists. Do you want to overwrite it?",
 									"Texas Instruments", JOptionPane.YES_NO_OPTION);
 							if (n == JOptionPane.YES_OPTION)
+							{
+								CDCExx005MainWindow.memory.filePath = file.getPath();
 								new SaveFile(file);
+							}
 						}
 						else  //Don't prompt to override it.
+						{
+							CDCExx005MainWindow.memory.filePath = file.getPath();
 							new SaveFile(file);
+						}
 					}
 					else
 						//Just save the file with the file name and path that is in the GUI. 
@@ -202,28 +206,32 @@ public class HeraMenuBar extends JMenuBar {
 							file = fc.getSelectedFile();
 							String path = file.getPath(); //The path of the selected file
 							
-							// Same suffix rule as Open: every ".ini" is stripped and one is
+							// Same suffix rule as Open: a trailing ".ini" is stripped and one is
 							// appended.
-							path = path.replace(".ini","");
+							path = path.replaceAll("\\.ini$","");
 							file = new File(path+".ini");
-							
-							// filePath is updated before the overwrite prompt, so it changes even
-							// if the user then declines.
-							CDCExx005MainWindow.memory.filePath = path + ".ini";
 					}
 					
 					if(file == null) //Dialog was cancelled
 						return;
 					
+					// filePath is updated only when the file is written, so it stays as it was if
+					// the user declines to overwrite.
 					if(file.exists()) //Check if the file exists. If so, prompt to override it.
 					{
 						int n = JOptionPane.showConfirmDialog(fc, "This file already exists. Do you want to overwrite it?",
 								"Texas Instruments", JOptionPane.YES_NO_OPTION);
 						if (n == JOptionPane.YES_OPTION)
+						{
+							CDCExx005MainWindow.memory.filePath = file.getPath();
 							new SaveFile(file);
+						}
 					}
 					else  //Don't prompt to override it.
+					{
+						CDCExx005MainWindow.memory.filePath = file.getPath();
 						new SaveFile(file);
+					}
 				}
 			});
 			menuItem.addMouseListener(new MouseListener() {
@@ -300,12 +308,11 @@ public class HeraMenuBar extends JMenuBar {
 								file = fc.getSelectedFile();
 								String path = file.getPath(); //The path of the selected file
 								
-								// Every ".hex" is stripped and one is appended, e.g. "out" becomes
-								// "out.hex".
-								path = path.replace(".hex","");
+								// A trailing ".hex" is stripped and one is appended, e.g. "out"
+								// becomes "out.hex". The settings document keeps its path, so a
+								// later Save does not write over the hex file.
+								path = path.replaceAll("\\.hex$","");
 								file = new File(path+".hex");
-								
-								CDCExx005MainWindow.memory.filePath = path + ".hex";
 						}
 						
 						//Don't prompt to override it.
@@ -677,6 +684,8 @@ public class HeraMenuBar extends JMenuBar {
 
 						} catch (IOException e) {
 							e.printStackTrace();
+							pleaseWaitFrame.setVisible(false);
+							JOptionPane.showMessageDialog(null, "The Loop Filter Tool could not be opened");
 						} catch (InterruptedException e) {
 							e.printStackTrace();
 						}

@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 
+import javax.swing.JOptionPane;
+
 import windows.CDCExx005MainWindow;
 
 /**
@@ -82,8 +84,9 @@ public class LFTSave_Load {
 	    }
 	    catch (IOException e) 
 	    {
+	      // The error is reported and the caller writes nothing; the program goes on.
 	      System.out.println("I/O Error");
-	      System.exit(0);
+	      JOptionPane.showMessageDialog(null, "I/O Error: " + file.getPath());
 	    }
 
 	    return null;
@@ -96,8 +99,9 @@ public class LFTSave_Load {
 	    try {
 	      in = new BufferedReader(new FileReader(file));
 	    } catch (FileNotFoundException e) {
+	      // The error is reported and the caller reads nothing; the program goes on.
 	      System.out.println("The file doesn't exist.");
-	      System.exit(0);
+	      JOptionPane.showMessageDialog(null, "The file doesn't exist: " + file.getPath());
 	    }
 	    	    
 	    return in;
@@ -110,6 +114,8 @@ public class LFTSave_Load {
 	public void SaveTPSFile( File file)
 	{
 		PrintWriter out = openWriter(file);
+		if(out == null)
+			return;
 		
 		out.println("Texas Instruments PLL Loop Filter Simulator Ver. 1.0.3");
 	    // OpenTPSFFile reads this file back by line position: line 1 is SELECTED and lines 2 to 4
@@ -175,12 +181,14 @@ public class LFTSave_Load {
 	
 	
 	/**
-	 * Reads back lines 1 to 4 of a settings file made by SaveTPSFile and stops after line 4. A
-	 * file with fewer lines makes readLine return null and throws.
+	 * Reads back lines 1 to 4 of a settings file made by SaveTPSFile and stops after line 4, or
+	 * at the end of a file with fewer lines.
 	 */
 	public void OpenTPSFFile( File file )
 	{
 		  BufferedReader in = getReader(file);
+		  if(in == null)
+			  return;
 		  String line = "";
 		  int lineNo = -1;
 		  int i=-1;
@@ -193,6 +201,8 @@ public class LFTSave_Load {
 				  lineNo++;
 			
 			      line = in.readLine();
+			      if(line == null)
+			    	  break;
 			      // Finds the position after '='. With no '=' this gives 0, never -1, so the whole
 			      // line is used as the value.
 			      i=line.indexOf(61)+1;
@@ -322,36 +332,41 @@ public class LFTSave_Load {
 				
 		}
 		
-		// Each pass moves the decimal point one place; a negative exponent moves it to the right,
-		// a positive one to the left.
+		// The suffix is dropped once. Each pass then moves the decimal point one place: to the
+		// right for a positive exponent, to the left for a negative one.
+		returnedValue_aux=Number.substring(0, Number.length()-1);
+		pointPosition=Math.min(pointPosition, returnedValue_aux.length());
 		for(int i=0;i<Math.abs(notationFix);i++)
 		{
-			if(notationFix<0)
+			if(notationFix>0)
 			{
 				//no hay punto decimal
-				if(pointPosition==Number.length())
+				if(pointPosition>=returnedValue_aux.length()-1)
 				{
-					// With no decimal point, a zero is appended on each pass.
-					returnedValue=returnedValue_aux+"0";
+					// With no decimal point, or one at the end, a zero is appended on each pass.
+					returnedValue=returnedValue_aux.substring(0,pointPosition)+"0";
 					returnedValue_aux=returnedValue;
+					pointPosition=returnedValue.length();
 				}
 				else
 				{
-					returnedValue=returnedValue_aux.substring(0,pointPosition)+returnedValue_aux.substring(pointPosition+1, pointPosition+2)+"."+returnedValue_aux.substring(pointPosition+2, returnedValue_aux.length()-1);
+					returnedValue=returnedValue_aux.substring(0,pointPosition)+returnedValue_aux.substring(pointPosition+1, pointPosition+2)+"."+returnedValue_aux.substring(pointPosition+2, returnedValue_aux.length());
 					returnedValue_aux=returnedValue;
+					pointPosition++;
 				}
 			}
-			else if(notationFix>0)
+			else if(notationFix<0)
 			{
 				if(pointPosition==0)
 				{
-					returnedValue="."+"0"+returnedValue_aux.substring(1, returnedValue_aux.length()-1);
+					returnedValue="."+"0"+returnedValue_aux.substring(1, returnedValue_aux.length());
 					returnedValue_aux=returnedValue;
 				}
 				else
 				{
-					returnedValue=returnedValue_aux.substring(0,pointPosition-1)+"."+returnedValue_aux.substring(pointPosition-1, pointPosition)+returnedValue_aux.substring(pointPosition+1, returnedValue_aux.length()-1);
+					returnedValue=returnedValue_aux.substring(0,pointPosition-1)+"."+returnedValue_aux.substring(pointPosition-1, pointPosition)+returnedValue_aux.substring(Math.min(pointPosition+1, returnedValue_aux.length()), returnedValue_aux.length());
 					returnedValue_aux=returnedValue;
+					pointPosition--;
 				}
 			}
 		}

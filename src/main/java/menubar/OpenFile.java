@@ -6,6 +6,8 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 
+import javax.swing.JOptionPane;
+
 import windows.CDCExx005MainWindow;
 
 /**
@@ -24,6 +26,8 @@ public class OpenFile {
 		}
 		  
 		  BufferedReader in = getReader(file);
+		  if(in == null)
+			  return;
 		  String line = "";
 		  int lineNo = 0;
 		  if(!file.getName().equals("LastUsed.ini"))
@@ -140,6 +144,11 @@ public class OpenFile {
 		    	  	}
 		      }
 		  }
+		  try {
+		    in.close();
+		  } catch (IOException e) {
+		    System.out.println("I/O Error");
+		  }
 	}
 	
 	
@@ -150,8 +159,9 @@ public class OpenFile {
 	    try {
 	      in = new BufferedReader(new FileReader(file));
 	    } catch (FileNotFoundException e) {
+	      // The error is reported and the caller reads nothing; the program goes on.
 	      System.out.println("The file doesn't exist.");
-	      System.exit(0);
+	      JOptionPane.showMessageDialog(null, "The file doesn't exist: " + file.getPath());
 	    }
 	    	    
 	    return in;

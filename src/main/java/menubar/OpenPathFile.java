@@ -12,6 +12,8 @@ public class OpenPathFile {
 	public OpenPathFile( File file) 
 	{
 		  BufferedReader in = OpenFile.getReader(file);
+		  if(in == null)
+			  return;
 		  String line = "";
 		  for(int i=0;i<4;i++)
 		  {

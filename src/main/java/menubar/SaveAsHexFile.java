@@ -6,6 +6,8 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
 
+import javax.swing.JOptionPane;
+
 import windows.CDCExx005MainWindow;
 
 /**
@@ -43,6 +45,8 @@ public class SaveAsHexFile {
 		
 		CDCExx005MainWindow.MainFrame.setTitle("CDCE62002 Control GUI v1.1.9 - " + file.getAbsolutePath());
 		  PrintWriter out = openWriter(file);
+		  if(out == null)
+			  return;
 		  long sum=0;
 		  
 		  //Data record: length 08, address 0000, type 00
@@ -105,8 +109,9 @@ public class SaveAsHexFile {
 	    }
 	    catch (IOException e) 
 	    {
+	      // The error is reported and the caller writes nothing; the program goes on.
 	      System.out.println("I/O Error");
-	      System.exit(0);
+	      JOptionPane.showMessageDialog(null, "I/O Error: " + file.getPath());
 	    }
 
 	    return null;

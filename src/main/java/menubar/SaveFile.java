@@ -6,6 +6,8 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
 
+import javax.swing.JOptionPane;
+
 import windows.CDCExx005MainWindow;
 
 /**
@@ -44,6 +46,8 @@ public class SaveFile{
 		
 		
 		  PrintWriter out = openWriter(file);
+		  if(out == null)
+			  return;
 		  out.println("REGISTERS");
 		  for( int i=0;i<CDCExx005MainWindow.memory.register.length;i++)
 		  {
@@ -86,8 +90,9 @@ public class SaveFile{
 	    }
 	    catch (IOException e) 
 	    {
+	      // The error is reported and the caller writes nothing; the program goes on.
 	      System.out.println("I/O Error");
-	      System.exit(0);
+	      JOptionPane.showMessageDialog(null, "I/O Error: " + file.getPath());
 	    }
 
 	    return null;

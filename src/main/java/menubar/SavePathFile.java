@@ -10,6 +10,8 @@ public class SavePathFile{
 
 	public SavePathFile(File file) {
 		  PrintWriter out = SaveFile.openWriter(file);
+		  if(out == null)
+			  return;
 		  for( int i=0;i<4;i++)
 		  {
 		    out.println(HeraMenuBar.pathItem[i].getText());

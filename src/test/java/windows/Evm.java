@@ -3,14 +3,18 @@ package windows;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import menubar.OpenFile;
 import renlalin.HeraFunctions;
@@ -72,6 +76,11 @@ public final class Evm {
 	public static String message(Runnable action) throws Exception {
 		Thread t = new Thread(action);
 		t.start();
+		return closeMessage(t);
+	}
+
+	/** Closes the message dialog that the action running in a thread shows and returns its message. */
+	public static String closeMessage(Thread t) throws Exception {
 		for (int i = 0; i < 100; i++) {
 			for (Window w : Window.getWindows())
 				if (w instanceof JDialog && w.isShowing()) {
@@ -83,6 +92,31 @@ public final class Evm {
 			Thread.sleep(100);
 		}
 		throw new AssertionError("no message shown");
+	}
+
+	/** Runs an action that shows a file chooser, chooses the file in it and returns the action's thread. */
+	public static Thread choose(Runnable action, File file) throws Exception {
+		Thread t = new Thread(action);
+		t.start();
+		JFileChooser chooser = null;
+		for (int i = 0; i < 100 && chooser == null; i++, Thread.sleep(100))
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser)
+					chooser = (JFileChooser) ((JDialog) w).getContentPane().getComponent(0);
+		chooser.setSelectedFile(file);
+		SwingUtilities.invokeAndWait(chooser::approveSelection);
+		return t;
+	}
+
+	/** Presses, types and releases a key in a field; true when the typed key was consumed. */
+	public static boolean type(JTextField field, char c) {
+		KeyEvent typed = new KeyEvent(field, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c);
+		for (KeyListener l : field.getKeyListeners()) {
+			l.keyPressed(new KeyEvent(field, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.getExtendedKeyCodeForChar(c), c));
+			l.keyTyped(typed);
+			l.keyReleased(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.getExtendedKeyCodeForChar(c), c));
+		}
+		return typed.isConsumed();
 	}
 
 	/**

@@ -12,6 +12,8 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 
+import menubar.LFTSave_Load;
+
 public class LoopFilterToolTest {
 
 	@Before
@@ -56,6 +58,15 @@ public class LoopFilterToolTest {
 		List<String> settings = Files.readAllLines(new File("LoopBandwidthTool/Resources/CDCE62002_init.tps").toPath());
 		assertTrue(settings.contains("SELECTED=12"));
 		assertEquals(12, (Evm.board(1) >> 26) & 0xF);
+	}
+
+	@Test
+	public void metricSuffixesMoveTheDecimalPoint() {
+		LFTSave_Load tool = CDCExx005MainWindow.menubar.LFTool;
+		assertEquals("2200", tool.AdjustNotation("2.2k"));
+		assertEquals(".0015", tool.AdjustNotation("1.5m"));
+		assertEquals("15000", tool.AdjustNotation("15k"));
+		assertEquals(".012", tool.AdjustNotation("12m"));
 	}
 
 	@Test

@@ -17,9 +17,9 @@ import java.util.concurrent.TimeUnit;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
-import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +27,7 @@ import org.junit.Test;
 import menubar.DownloadFirmware;
 import menubar.HeraMenuBar;
 import menubar.SaveAsHexFile;
+import menubar.SaveFile;
 import renlalin.HeraFunctions;
 
 public class MenuTest {
@@ -80,13 +81,38 @@ public class MenuTest {
 	public void intelHexFileAndTheFileMenuChecksum() throws Exception {
 		File file = File.createTempFile("registers", ".hex");
 		file.deleteOnExit();
-		new SaveAsHexFile(file);
+		File settings = File.createTempFile("settings", ".ini");
+		settings.deleteOnExit();
+		CDCExx005MainWindow.memory.filePath = settings.getPath();
+		Evm.choose(Evm.item("File", "Save as Intel")::doClick, file).join(5000);
+		// a later Save writes the settings document, not the hex file
+		Evm.item("File", "Save").doClick();
 		assertEquals(Arrays.asList(":0800000072a000e08389a061f9", ":00000001FF"), Files.readAllLines(file.toPath()));
+		assertTrue(Files.readAllLines(settings.toPath()).contains("REGISTERS"));
 
 		for (MouseListener l : CDCExx005MainWindow.menubar.getMenu(0).getMouseListeners())
 			if (l.getClass().getName().startsWith("menubar."))
 				l.mouseClicked(new MouseEvent(CDCExx005MainWindow.menubar.getMenu(0), MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
 		assertEquals("Save as Intel Hex File, Checksum = 1 Hex", Evm.item("File", "Save as Intel").getText());
+	}
+
+	@Test
+	public void saveAsDeclinedOverwriteKeepsTheDocument() throws Exception {
+		File existing = File.createTempFile("existing", ".ini");
+		existing.deleteOnExit();
+		CDCExx005MainWindow.memory.filePath = "document.ini";
+		Thread save = Evm.choose(Evm.item("File", "Save as")::doClick, existing);
+		assertEquals("This file already exists. Do you want to overwrite it?", Evm.closeMessage(save));
+		assertEquals("document.ini", CDCExx005MainWindow.memory.filePath);
+		assertEquals(0, existing.length());
+	}
+
+	@Test
+	public void unwritableFilesAreReportedAndTheProgramGoesOn() throws Exception {
+		File file = new File(Files.createTempDirectory("evm").toFile(), "missing/settings.ini");
+		assertEquals("I/O Error: " + file.getPath(), Evm.message(() -> new SaveFile(file)));
+		assertEquals("I/O Error: " + file.getPath(), Evm.message(() -> new SaveAsHexFile(file)));
+		assertEquals("I/O Error: " + file.getPath(), Evm.message(() -> CDCExx005MainWindow.menubar.LFTool.SaveTPSFile(file)));
 	}
 
 	@Test
@@ -160,16 +186,7 @@ public class MenuTest {
 		File file = File.createTempFile("registers", ".ini");
 		file.deleteOnExit();
 		Files.write(file.toPath(), Arrays.asList("REGISTERS", "0\t12345670", "1\tabcdef1", "2\t2a2"));
-		Thread load = new Thread(CDCExx005MainWindow.menubar.spidebuginterfaceframe.loadFromFileButton::doClick);
-		load.start();
-		JFileChooser chooser = null;
-		for (int i = 0; i < 100 && chooser == null; i++, Thread.sleep(100))
-			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser)
-					chooser = (JFileChooser) ((JDialog) w).getContentPane().getComponent(0);
-		chooser.setSelectedFile(file);
-		SwingUtilities.invokeAndWait(chooser::approveSelection);
-		load.join(5000);
+		Evm.choose(CDCExx005MainWindow.menubar.spidebuginterfaceframe.loadFromFileButton::doClick, file).join(5000);
 		assertEquals(0x0abcdef1, Evm.board(1));
 		assertEquals("12345670", SPIDebugInterfaceFrame.register[0].getText());
 		assertEquals("0abcdef1", SPIDebugInterfaceFrame.register[1].getText());
@@ -193,9 +210,17 @@ public class MenuTest {
 		for (int i = 0; i < firmware.length; i++)
 			firmware[i] = (byte) (i * 7);
 		Files.write(file.toPath(), firmware);
+		HeraFunctions.Hera_WriteI2C(firmware.length, 1, 0x11);
 		assertEquals("Succesfully finished processing", Evm.message(() -> new DownloadFirmware(file)));
 		for (int i = 0; i < firmware.length; i++)
 			assertEquals(firmware[i] & 0xff, HeraFunctions.Hera_ReadI2C(i, 1, 0));
+		assertEquals(0x11, HeraFunctions.Hera_ReadI2C(firmware.length, 1, 0));
+
+		// a firmware larger than the EEPROM fails at its end, and nothing is verified after that
+		Files.write(file.toPath(), new byte[65537]);
+		assertEquals("Error while writing firmware to EEPROM", Evm.message(() -> new DownloadFirmware(file)));
+		for (Window w : Window.getWindows())
+			assertFalse(w.isShowing() && (w instanceof JDialog || w instanceof JFrame && ((JFrame) w).getTitle().startsWith("Download")));
 	}
 
 	@Test
