@@ -54,14 +54,14 @@ public class TextManipulation {
 			return true;
 		for (int i = 0 ; i < numericString.length(); i++) 
 		{ 
-			// Accepts hex digits only up to 'e'/'E'; 'f' and 'F' fail this check. There is no "0x"
-			// prefix handling, so "0x1A" is rejected.
+			// Accepts the hex digits 0-9, a-f and A-F. There is no "0x" prefix handling, so "0x1A"
+			// is rejected.
 			if (numericString.charAt(i)!='0'&&numericString.charAt(i)!='1'&&numericString.charAt(i)!='2'&&numericString.charAt(i)!='3'
 				&&numericString.charAt(i)!='4'&&numericString.charAt(i)!='5'&&numericString.charAt(i)!='6'&&numericString.charAt(i)!='7'
 				&&numericString.charAt(i)!='8'&&numericString.charAt(i)!='9'
 				&&numericString.charAt(i)!='a'&&numericString.charAt(i)!='A'&&numericString.charAt(i)!='b'&&numericString.charAt(i)!='B'
 				&&numericString.charAt(i)!='c'&&numericString.charAt(i)!='C'&&numericString.charAt(i)!='d'&&numericString.charAt(i)!='D'
-				&&numericString.charAt(i)!='e'&&numericString.charAt(i)!='E')
+				&&numericString.charAt(i)!='e'&&numericString.charAt(i)!='E'&&numericString.charAt(i)!='f'&&numericString.charAt(i)!='F')
 				return false;
 		}
 		return true;

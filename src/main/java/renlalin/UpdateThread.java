@@ -77,6 +77,9 @@ public class UpdateThread extends Thread
 	           SPIDebugInterfaceFrame.powerEnable.setSelected(false);
 	           SPIDebugInterfaceFrame.onBoardPower.LEDStatus(false);
 	           SPIDebugInterfaceFrame.devCommLed.LEDStatus(false);
+	           CDCExx005MainWindow.pllLock.LEDStatus(false);
+	           SPIDebugInterfaceFrame.pllLock.LEDStatus(false);
+	           SPIDebugInterfaceFrame.cdModeLed.LEDStatus(false);
 		   }
 		   // A -1 SPI read marks the bus as down. If the device can be reopened (the open call
 		   // returns anything other than 1), ports 0 to 3 are rewritten with fixed startup values.
