@@ -268,7 +268,7 @@ public class CDCExx005MainWindow
 								keyString = primaryInput.getText().substring(0, primaryInput.getSelectionStart()) + primaryInput.getText().substring(primaryInput.getSelectionStart() + primaryInput.getSelectedText().length(), primaryInput.getText().length());
 							else
 								// Create new KeyString value with the character before the caret removed
-								keyString = primaryInput.getText().substring(0, primaryInput.getSelectionStart()-1) + primaryInput.getText().substring(primaryInput.getSelectionStart(), primaryInput.getText().length());
+								keyString = primaryInput.getText().substring(0, Math.max(0, primaryInput.getSelectionStart()-1)) + primaryInput.getText().substring(primaryInput.getSelectionStart(), primaryInput.getText().length());
 
 							// Consume the input if the result is not a number
 							if(!TextFunctions.checkNumericValue_Double(keyString)) 
@@ -283,7 +283,7 @@ public class CDCExx005MainWindow
 								keyString = primaryInput.getText().substring(0, primaryInput.getSelectionStart()) + primaryInput.getText().substring(primaryInput.getSelectionStart() + primaryInput.getSelectedText().length(), primaryInput.getText().length());
 							else
 								// Create new KeyString value with the character after the caret removed
-								keyString = primaryInput.getText().substring(0, primaryInput.getSelectionStart()) + primaryInput.getText().substring(primaryInput.getSelectionStart()+1, primaryInput.getText().length());
+								keyString = primaryInput.getText().substring(0, primaryInput.getSelectionStart()) + primaryInput.getText().substring(Math.min(primaryInput.getSelectionStart()+1, primaryInput.getText().length()), primaryInput.getText().length());
 							// Consume the input if the result is not a number
 							if(!TextFunctions.checkNumericValue_Double(keyString)) 
 								KeyConsume = true;
@@ -380,7 +380,7 @@ public class CDCExx005MainWindow
 								keyString = auxInput.getText().substring(0, auxInput.getSelectionStart()) + auxInput.getText().substring(auxInput.getSelectionStart() + auxInput.getSelectedText().length(), auxInput.getText().length());
 							else
 								// Create new KeyString value with the character before the caret removed
-								keyString = auxInput.getText().substring(0, auxInput.getSelectionStart()-1) + auxInput.getText().substring(auxInput.getSelectionStart(), auxInput.getText().length());
+								keyString = auxInput.getText().substring(0, Math.max(0, auxInput.getSelectionStart()-1)) + auxInput.getText().substring(auxInput.getSelectionStart(), auxInput.getText().length());
 
 							// Consume the input if the result is not a number
 							if(!TextFunctions.checkNumericValue_Double(keyString)) 
@@ -395,7 +395,7 @@ public class CDCExx005MainWindow
 								keyString = auxInput.getText().substring(0, auxInput.getSelectionStart()) + auxInput.getText().substring(auxInput.getSelectionStart() + auxInput.getSelectedText().length(), auxInput.getText().length());
 							else
 								// Create new KeyString value with the character after the caret removed
-								keyString = auxInput.getText().substring(0, auxInput.getSelectionStart()) + auxInput.getText().substring(auxInput.getSelectionStart()+1, auxInput.getText().length());
+								keyString = auxInput.getText().substring(0, auxInput.getSelectionStart()) + auxInput.getText().substring(Math.min(auxInput.getSelectionStart()+1, auxInput.getText().length()), auxInput.getText().length());
 							// Consume the input if the result is not a number
 							if(!TextFunctions.checkNumericValue_Double(keyString)) 
 								KeyConsume = true;

@@ -133,8 +133,15 @@ public class FrequencyCalculatorFrame extends JFrame{
 			    		}
 			    	}
 			    }
-		    	// This takes the first listed division. If none qualified, getSelectedItem is null
-		    	// and parsing it throws, which ends the handler before the lower lists are filled.
+		    	// This takes the first listed division. If none qualified, the lists below are
+		    	// emptied so that Apply has nothing left from an earlier frequency to write.
+		    	if(totalDivision.getSelectedItem()==null){
+		    		psxod.removeAllItems();
+		    		feedbackDivider.removeAllItems();
+		    		referenceFrequencyI.removeAllItems();
+		    		fdxrdxid.removeAllItems();
+		    		return;
+		    	}
 		    	vcoFrequency.setText(""+df.format(Double.parseDouble(outputFrequency.getText())*Double.parseDouble((String)totalDivision.getSelectedItem())));
 		    	psxod.removeAllItems();
 	    	    for(int i = 0; i < preescalerValues.length; i++){
@@ -314,12 +321,14 @@ public class FrequencyCalculatorFrame extends JFrame{
 	    apply1.setBounds(20+insetsMain.left,250+insetsMain.top,100,25);
 	    apply1.addActionListener(new ActionListener() {
 	    	public void actionPerformed(ActionEvent evt) {
-	    		// The chosen reference is copied to the main window's primary input before any
-	    		// register is written.
+	    		// Nothing is applied until a reference and an RD x ID pair are chosen. The chosen
+	    		// reference is copied to the main window's primary input before any register is
+	    		// written.
+	    		if(referenceFrequencyI.getSelectedItem()==null || fdxrdxid.getSelectedItem()==null)
+	    			return;
 	    		CDCExx005MainWindow.primaryInput.setText((String)referenceFrequencyI.getSelectedItem());
 	    	    int tempLong;
-	    	    // parts1 and parts2 are fields. When a list is empty they keep values from an
-	    	    // earlier selection, which are then written below.
+	    	    // parts1 and parts2 are fields; they are taken again from the current selections.
 	    	    if(psxod.getSelectedItem()!=null){
 	    		    String tempString = (String)psxod.getSelectedItem();
 	    		    parts1 = tempString.split(" x ");

@@ -221,7 +221,7 @@ public class LoopFilterFrame extends JFrame {
 										if (c==KeyEvent.VK_BACK_SPACE){
 										    if (c4.getSelectedText()!=null)
 										    	KeyString = c4.getText().substring(0, c4.getSelectionStart()) + c4.getText().substring(c4.getSelectionStart() + c4.getSelectedText().length(), c4.getText().length());
-						                    else KeyString = c4.getText().substring(0, c4.getSelectionStart()-1) + c4.getText().substring(c4.getSelectionStart(), c4.getText().length());
+						                    else KeyString = c4.getText().substring(0, Math.max(0, c4.getSelectionStart()-1)) + c4.getText().substring(c4.getSelectionStart(), c4.getText().length());
 										    if (!CDCExx005MainWindow.TextFunctions.checkNumericValue_PrefixDouble(KeyString))
 								    			CDCExx005MainWindow.KeyConsume=true;
 										
@@ -233,7 +233,7 @@ public class LoopFilterFrame extends JFrame {
 											if (c4.getSelectedText()!=null)     // check must be inside if because if selectedText = null -> null.length exception
 												KeyString = c4.getText().substring(0, c4.getSelectionStart()) + c4.getText().substring(c4.getSelectionStart()+c4.getSelectedText().length() , c4.getText().length());
 										    else
-										    	KeyString = c4.getText().substring(0, c4.getSelectionStart()) + c4.getText().substring(c4.getSelectionStart()+1, c4.getText().length());
+										    	KeyString = c4.getText().substring(0, c4.getSelectionStart()) + c4.getText().substring(Math.min(c4.getSelectionStart()+1, c4.getText().length()), c4.getText().length());
 										    if (!CDCExx005MainWindow.TextFunctions.checkNumericValue_PrefixDouble(KeyString))
 									    		CDCExx005MainWindow.KeyConsume=true;
 										}
@@ -306,7 +306,7 @@ public class LoopFilterFrame extends JFrame {
 										if (c==KeyEvent.VK_BACK_SPACE){
 										    if (r4.getSelectedText()!=null)
 										    	KeyString = r4.getText().substring(0, r4.getSelectionStart()) + r4.getText().substring(r4.getSelectionStart() + r4.getSelectedText().length(), r4.getText().length());
-						                    else KeyString = r4.getText().substring(0, r4.getSelectionStart()-1) + r4.getText().substring(r4.getSelectionStart(), r4.getText().length());
+						                    else KeyString = r4.getText().substring(0, Math.max(0, r4.getSelectionStart()-1)) + r4.getText().substring(r4.getSelectionStart(), r4.getText().length());
 										    if (!CDCExx005MainWindow.TextFunctions.checkNumericValue_PrefixDouble(KeyString))
 								    			CDCExx005MainWindow.KeyConsume=true;
 										}
@@ -315,7 +315,7 @@ public class LoopFilterFrame extends JFrame {
 											if (r4.getSelectedText()!=null)     // check must be inside if because if selectedText = null -> null.length exception
 												KeyString = r4.getText().substring(0, r4.getSelectionStart()) + r4.getText().substring(r4.getSelectionStart()+r4.getSelectedText().length() , r4.getText().length());
 										    else
-										    	KeyString = r4.getText().substring(0, r4.getSelectionStart()) + r4.getText().substring(r4.getSelectionStart()+1, r4.getText().length());
+										    	KeyString = r4.getText().substring(0, r4.getSelectionStart()) + r4.getText().substring(Math.min(r4.getSelectionStart()+1, r4.getText().length()), r4.getText().length());
 										    if (!CDCExx005MainWindow.TextFunctions.checkNumericValue_PrefixDouble(KeyString))
 									    		CDCExx005MainWindow.KeyConsume=true;
 										}
@@ -379,7 +379,7 @@ public class LoopFilterFrame extends JFrame {
 										if (c==KeyEvent.VK_BACK_SPACE){
 										    if (c5.getSelectedText()!=null)
 										    	KeyString = c5.getText().substring(0, c5.getSelectionStart()) + c5.getText().substring(c5.getSelectionStart() + c5.getSelectedText().length(), c5.getText().length());
-						                    else KeyString = c5.getText().substring(0, c5.getSelectionStart()-1) + c5.getText().substring(c5.getSelectionStart(), c5.getText().length());
+						                    else KeyString = c5.getText().substring(0, Math.max(0, c5.getSelectionStart()-1)) + c5.getText().substring(c5.getSelectionStart(), c5.getText().length());
 										    if (!CDCExx005MainWindow.TextFunctions.checkNumericValue_PrefixDouble(KeyString))
 								    			CDCExx005MainWindow.KeyConsume=true;
 										}
@@ -388,7 +388,7 @@ public class LoopFilterFrame extends JFrame {
 											if (c5.getSelectedText()!=null)     // check must be inside if because if selectedText = null -> null.length exception
 												KeyString = c5.getText().substring(0, c5.getSelectionStart()) + c5.getText().substring(c5.getSelectionStart()+c5.getSelectedText().length() , c5.getText().length());
 										    else
-										    	KeyString = c5.getText().substring(0, c5.getSelectionStart()) + c5.getText().substring(c5.getSelectionStart()+1, c5.getText().length());
+										    	KeyString = c5.getText().substring(0, c5.getSelectionStart()) + c5.getText().substring(Math.min(c5.getSelectionStart()+1, c5.getText().length()), c5.getText().length());
 										    if (!CDCExx005MainWindow.TextFunctions.checkNumericValue_PrefixDouble(KeyString))
 									    		CDCExx005MainWindow.KeyConsume=true;
 										}
@@ -539,6 +539,8 @@ public class LoopFilterFrame extends JFrame {
 						}
 					} catch (IOException e) {
 						e.printStackTrace();
+						pleaseWaitFrame.setVisible(false);
+						JOptionPane.showMessageDialog(null, "The Loop Bandwidth Calculator could not be opened");
 					}
 					catch (InterruptedException e) {
 						e.printStackTrace();

@@ -110,10 +110,10 @@ public class OutputBufferFrame extends JFrame
         @Override
         public void actionPerformed(final ActionEvent evt)
         {        		
-        	// The LVPECL label is hidden first and shown again only when LVPECL is chosen for
-        	// output 0.
-        	CDCExx005MainWindow.outputLabel1.setVisible(false);
         	if(bufferNo==0){
+        		// Output 0's LVPECL label is hidden first and shown again only when LVPECL is
+        		// chosen.
+        		CDCExx005MainWindow.outputLabel1.setVisible(false);
 	    		switch(outputBuffer.getSelectedIndex()){
 	    		// Output 0 uses bit 0 of registers 24 and 25.
 	    		case 0: CDCExx005MainWindow.memory.writeBitRegister(24, 0, true);

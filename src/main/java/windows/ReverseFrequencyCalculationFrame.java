@@ -120,10 +120,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame{
 		//Location
 		Dimension dim = Toolkit.getDefaultToolkit().getScreenSize();
 	
-		// w and h are swapped relative to setSize(607, 266), so the centring uses the transposed
-		// size.
-		int w = 266;
-		int h = 607;
+		int w = 607;
+		int h = 266;
 		int x = (dim.width-w)/2;
 		int y = (dim.height-h)/2;
 	
@@ -262,9 +260,9 @@ public class ReverseFrequencyCalculationFrame extends JFrame{
 		                		if (referenceFrequencyTextField.getSelectedText() != null) {
 				                    keyString = referenceFrequencyTextField.getText().substring(0,referenceFrequencyTextField.getSelectionStart())+referenceFrequencyTextField.getText().substring(referenceFrequencyTextField.getSelectionStart()+referenceFrequencyTextField.getSelectedText().length(),referenceFrequencyTextField.getText().length());
 			                    } else {
-			                    	// Backspace with the caret at position 0 leads to
-			                    	// substring(0,-1), which throws.
-			                    	keyString = referenceFrequencyTextField.getText().substring(0,referenceFrequencyTextField.getSelectionStart()-1)+referenceFrequencyTextField.getText().substring(referenceFrequencyTextField.getSelectionStart(),referenceFrequencyTextField.getText().length());
+			                    	// Backspace removes the character before the caret;
+			                    	// Math.max keeps a caret at 0 from giving a negative index.
+			                    	keyString = referenceFrequencyTextField.getText().substring(0,Math.max(0, referenceFrequencyTextField.getSelectionStart()-1))+referenceFrequencyTextField.getText().substring(referenceFrequencyTextField.getSelectionStart(),referenceFrequencyTextField.getText().length());
 			                    }
 		                        if (!CDCExx005MainWindow.TextFunctions.checkNumericValue_Double(keyString)) {
 		                        	CDCExx005MainWindow.KeyConsume = true;
@@ -274,7 +272,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame{
 		                		if (referenceFrequencyTextField.getSelectedText() != null) {
 				                    keyString = referenceFrequencyTextField.getText().substring(0,referenceFrequencyTextField.getSelectionStart())+referenceFrequencyTextField.getText().substring(referenceFrequencyTextField.getSelectionStart()+referenceFrequencyTextField.getSelectedText().length(),referenceFrequencyTextField.getText().length());
 			                    } else {
-			                    	keyString = referenceFrequencyTextField.getText().substring(0,referenceFrequencyTextField.getSelectionStart())+referenceFrequencyTextField.getText().substring(referenceFrequencyTextField.getSelectionStart()+1,referenceFrequencyTextField.getText().length());
+			                    	keyString = referenceFrequencyTextField.getText().substring(0,referenceFrequencyTextField.getSelectionStart())+referenceFrequencyTextField.getText().substring(Math.min(referenceFrequencyTextField.getSelectionStart()+1, referenceFrequencyTextField.getText().length()),referenceFrequencyTextField.getText().length());
 			                    }	                		
 			                    if (!CDCExx005MainWindow.TextFunctions.checkNumericValue_Double(keyString)) {
 			                    	CDCExx005MainWindow.KeyConsume = true;
@@ -348,7 +346,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame{
 		                		if (output1InputTextField.getSelectedText() != null) {
 				                    keyString = output1InputTextField.getText().substring(0,output1InputTextField.getSelectionStart())+output1InputTextField.getText().substring(output1InputTextField.getSelectionStart()+output1InputTextField.getSelectedText().length(),output1InputTextField.getText().length());
 			                    } else {
-			                    	keyString = output1InputTextField.getText().substring(0,output1InputTextField.getSelectionStart()-1)+output1InputTextField.getText().substring(output1InputTextField.getSelectionStart(),output1InputTextField.getText().length());
+			                    	keyString = output1InputTextField.getText().substring(0,Math.max(0, output1InputTextField.getSelectionStart()-1))+output1InputTextField.getText().substring(output1InputTextField.getSelectionStart(),output1InputTextField.getText().length());
 			                    }
 		                        if (!CDCExx005MainWindow.TextFunctions.checkNumericValue_Double(keyString)) {
 		                        	CDCExx005MainWindow.KeyConsume = true;
@@ -358,7 +356,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame{
 		                		if (output1InputTextField.getSelectedText() != null) {
 				                    keyString = output1InputTextField.getText().substring(0,output1InputTextField.getSelectionStart())+output1InputTextField.getText().substring(output1InputTextField.getSelectionStart()+output1InputTextField.getSelectedText().length(),output1InputTextField.getText().length());
 			                    } else {
-			                    	keyString = output1InputTextField.getText().substring(0,output1InputTextField.getSelectionStart())+output1InputTextField.getText().substring(output1InputTextField.getSelectionStart()+1,output1InputTextField.getText().length());
+			                    	keyString = output1InputTextField.getText().substring(0,output1InputTextField.getSelectionStart())+output1InputTextField.getText().substring(Math.min(output1InputTextField.getSelectionStart()+1, output1InputTextField.getText().length()),output1InputTextField.getText().length());
 			                    }	                		
 			                    if (!CDCExx005MainWindow.TextFunctions.checkNumericValue_Double(keyString)) {
 			                    	CDCExx005MainWindow.KeyConsume = true;
@@ -426,7 +424,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame{
 		                		if (negPPM1InputTextField.getSelectedText() != null) {
 				                    keyString = negPPM1InputTextField.getText().substring(0,negPPM1InputTextField.getSelectionStart())+negPPM1InputTextField.getText().substring(negPPM1InputTextField.getSelectionStart()+negPPM1InputTextField.getSelectedText().length(),negPPM1InputTextField.getText().length());
 			                    } else {
-			                    	keyString = negPPM1InputTextField.getText().substring(0,negPPM1InputTextField.getSelectionStart()-1)+negPPM1InputTextField.getText().substring(negPPM1InputTextField.getSelectionStart(),negPPM1InputTextField.getText().length());
+			                    	keyString = negPPM1InputTextField.getText().substring(0,Math.max(0, negPPM1InputTextField.getSelectionStart()-1))+negPPM1InputTextField.getText().substring(negPPM1InputTextField.getSelectionStart(),negPPM1InputTextField.getText().length());
 			                    }
 		                        if (!CDCExx005MainWindow.TextFunctions.checkNumericValue_Double(keyString)) {
 		                        	CDCExx005MainWindow.KeyConsume = true;
@@ -436,7 +434,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame{
 		                		if (negPPM1InputTextField.getSelectedText() != null) {
 				                    keyString = negPPM1InputTextField.getText().substring(0,negPPM1InputTextField.getSelectionStart())+negPPM1InputTextField.getText().substring(negPPM1InputTextField.getSelectionStart()+negPPM1InputTextField.getSelectedText().length(),negPPM1InputTextField.getText().length());
 			                    } else {
-			                    	keyString = negPPM1InputTextField.getText().substring(0,negPPM1InputTextField.getSelectionStart())+negPPM1InputTextField.getText().substring(negPPM1InputTextField.getSelectionStart()+1,negPPM1InputTextField.getText().length());
+			                    	keyString = negPPM1InputTextField.getText().substring(0,negPPM1InputTextField.getSelectionStart())+negPPM1InputTextField.getText().substring(Math.min(negPPM1InputTextField.getSelectionStart()+1, negPPM1InputTextField.getText().length()),negPPM1InputTextField.getText().length());
 			                    }	                		
 			                    if (!CDCExx005MainWindow.TextFunctions.checkNumericValue_Double(keyString)) {
 			                    	CDCExx005MainWindow.KeyConsume = true;
@@ -505,7 +503,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame{
 		                		if (posPPM1InputTextField.getSelectedText() != null) {
 				                    keyString = posPPM1InputTextField.getText().substring(0,posPPM1InputTextField.getSelectionStart())+posPPM1InputTextField.getText().substring(posPPM1InputTextField.getSelectionStart()+posPPM1InputTextField.getSelectedText().length(),posPPM1InputTextField.getText().length());
 			                    } else {
-			                    	keyString = posPPM1InputTextField.getText().substring(0,posPPM1InputTextField.getSelectionStart()-1)+posPPM1InputTextField.getText().substring(posPPM1InputTextField.getSelectionStart(),posPPM1InputTextField.getText().length());
+			                    	keyString = posPPM1InputTextField.getText().substring(0,Math.max(0, posPPM1InputTextField.getSelectionStart()-1))+posPPM1InputTextField.getText().substring(posPPM1InputTextField.getSelectionStart(),posPPM1InputTextField.getText().length());
 			                    }
 		                        if (!CDCExx005MainWindow.TextFunctions.checkNumericValue_Double(keyString)) {
 		                        	CDCExx005MainWindow.KeyConsume = true;
@@ -515,7 +513,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame{
 		                		if (posPPM1InputTextField.getSelectedText() != null) {
 				                    keyString = posPPM1InputTextField.getText().substring(0,posPPM1InputTextField.getSelectionStart())+posPPM1InputTextField.getText().substring(posPPM1InputTextField.getSelectionStart()+posPPM1InputTextField.getSelectedText().length(),posPPM1InputTextField.getText().length());
 			                    } else {
-			                    	keyString = posPPM1InputTextField.getText().substring(0,posPPM1InputTextField.getSelectionStart())+posPPM1InputTextField.getText().substring(posPPM1InputTextField.getSelectionStart()+1,posPPM1InputTextField.getText().length());
+			                    	keyString = posPPM1InputTextField.getText().substring(0,posPPM1InputTextField.getSelectionStart())+posPPM1InputTextField.getText().substring(Math.min(posPPM1InputTextField.getSelectionStart()+1, posPPM1InputTextField.getText().length()),posPPM1InputTextField.getText().length());
 			                    }	                		
 			                    if (!CDCExx005MainWindow.TextFunctions.checkNumericValue_Double(keyString)) {
 			                    	CDCExx005MainWindow.KeyConsume = true;
@@ -583,7 +581,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame{
 		                		if (output2InputTextField.getSelectedText() != null) {
 				                    keyString = output2InputTextField.getText().substring(0,output2InputTextField.getSelectionStart())+output2InputTextField.getText().substring(output2InputTextField.getSelectionStart()+output2InputTextField.getSelectedText().length(),output2InputTextField.getText().length());
 			                    } else {
-			                    	keyString = output2InputTextField.getText().substring(0,output2InputTextField.getSelectionStart()-1)+output2InputTextField.getText().substring(output2InputTextField.getSelectionStart(),output2InputTextField.getText().length());
+			                    	keyString = output2InputTextField.getText().substring(0,Math.max(0, output2InputTextField.getSelectionStart()-1))+output2InputTextField.getText().substring(output2InputTextField.getSelectionStart(),output2InputTextField.getText().length());
 			                    }
 		                        if (!CDCExx005MainWindow.TextFunctions.checkNumericValue_Double(keyString)) {
 		                        	CDCExx005MainWindow.KeyConsume = true;
@@ -593,7 +591,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame{
 		                		if (output2InputTextField.getSelectedText() != null) {
 				                    keyString = output2InputTextField.getText().substring(0,output2InputTextField.getSelectionStart())+output2InputTextField.getText().substring(output2InputTextField.getSelectionStart()+output2InputTextField.getSelectedText().length(),output2InputTextField.getText().length());
 			                    } else {
-			                    	keyString = output2InputTextField.getText().substring(0,output2InputTextField.getSelectionStart())+output2InputTextField.getText().substring(output2InputTextField.getSelectionStart()+1,output2InputTextField.getText().length());
+			                    	keyString = output2InputTextField.getText().substring(0,output2InputTextField.getSelectionStart())+output2InputTextField.getText().substring(Math.min(output2InputTextField.getSelectionStart()+1, output2InputTextField.getText().length()),output2InputTextField.getText().length());
 			                    }	                		
 			                    if (!CDCExx005MainWindow.TextFunctions.checkNumericValue_Double(keyString)) {
 			                    	CDCExx005MainWindow.KeyConsume = true;
@@ -661,7 +659,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame{
 		                		if (negPPM2InputTextField.getSelectedText() != null) {
 				                    keyString = negPPM2InputTextField.getText().substring(0,negPPM2InputTextField.getSelectionStart())+negPPM2InputTextField.getText().substring(negPPM2InputTextField.getSelectionStart()+negPPM2InputTextField.getSelectedText().length(),negPPM2InputTextField.getText().length());
 			                    } else {
-			                    	keyString = negPPM2InputTextField.getText().substring(0,negPPM2InputTextField.getSelectionStart()-1)+negPPM2InputTextField.getText().substring(negPPM2InputTextField.getSelectionStart(),negPPM2InputTextField.getText().length());
+			                    	keyString = negPPM2InputTextField.getText().substring(0,Math.max(0, negPPM2InputTextField.getSelectionStart()-1))+negPPM2InputTextField.getText().substring(negPPM2InputTextField.getSelectionStart(),negPPM2InputTextField.getText().length());
 			                    }
 		                        if (!CDCExx005MainWindow.TextFunctions.checkNumericValue_Double(keyString)) {
 		                        	CDCExx005MainWindow.KeyConsume = true;
@@ -671,7 +669,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame{
 		                		if (negPPM2InputTextField.getSelectedText() != null) {
 				                    keyString = negPPM2InputTextField.getText().substring(0,negPPM2InputTextField.getSelectionStart())+negPPM2InputTextField.getText().substring(negPPM2InputTextField.getSelectionStart()+negPPM2InputTextField.getSelectedText().length(),negPPM2InputTextField.getText().length());
 			                    } else {
-			                    	keyString = negPPM2InputTextField.getText().substring(0,negPPM2InputTextField.getSelectionStart())+negPPM2InputTextField.getText().substring(negPPM2InputTextField.getSelectionStart()+1,negPPM2InputTextField.getText().length());
+			                    	keyString = negPPM2InputTextField.getText().substring(0,negPPM2InputTextField.getSelectionStart())+negPPM2InputTextField.getText().substring(Math.min(negPPM2InputTextField.getSelectionStart()+1, negPPM2InputTextField.getText().length()),negPPM2InputTextField.getText().length());
 			                    }	                		
 			                    if (!CDCExx005MainWindow.TextFunctions.checkNumericValue_Double(keyString)) {
 			                    	CDCExx005MainWindow.KeyConsume = true;
@@ -740,7 +738,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame{
 		                		if (posPPM2InputTextField.getSelectedText() != null) {
 				                    keyString = posPPM2InputTextField.getText().substring(0,posPPM2InputTextField.getSelectionStart())+posPPM2InputTextField.getText().substring(posPPM2InputTextField.getSelectionStart()+posPPM2InputTextField.getSelectedText().length(),posPPM2InputTextField.getText().length());
 			                    } else {
-			                    	keyString = posPPM2InputTextField.getText().substring(0,posPPM2InputTextField.getSelectionStart()-1)+posPPM2InputTextField.getText().substring(posPPM2InputTextField.getSelectionStart(),posPPM2InputTextField.getText().length());
+			                    	keyString = posPPM2InputTextField.getText().substring(0,Math.max(0, posPPM2InputTextField.getSelectionStart()-1))+posPPM2InputTextField.getText().substring(posPPM2InputTextField.getSelectionStart(),posPPM2InputTextField.getText().length());
 			                    }
 		                        if (!CDCExx005MainWindow.TextFunctions.checkNumericValue_Double(keyString)) {
 		                        	CDCExx005MainWindow.KeyConsume = true;
@@ -750,7 +748,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame{
 		                		if (posPPM2InputTextField.getSelectedText() != null) {
 				                    keyString = posPPM2InputTextField.getText().substring(0,posPPM2InputTextField.getSelectionStart())+posPPM2InputTextField.getText().substring(posPPM2InputTextField.getSelectionStart()+posPPM2InputTextField.getSelectedText().length(),posPPM2InputTextField.getText().length());
 			                    } else {
-			                    	keyString = posPPM2InputTextField.getText().substring(0,posPPM2InputTextField.getSelectionStart())+posPPM2InputTextField.getText().substring(posPPM2InputTextField.getSelectionStart()+1,posPPM2InputTextField.getText().length());
+			                    	keyString = posPPM2InputTextField.getText().substring(0,posPPM2InputTextField.getSelectionStart())+posPPM2InputTextField.getText().substring(Math.min(posPPM2InputTextField.getSelectionStart()+1, posPPM2InputTextField.getText().length()),posPPM2InputTextField.getText().length());
 			                    }	                		
 			                    if (!CDCExx005MainWindow.TextFunctions.checkNumericValue_Double(keyString)) {
 			                    	CDCExx005MainWindow.KeyConsume = true;
@@ -1181,7 +1179,7 @@ private JCheckBox getOutput2InputCheckBox() {
 
 		final int[] FeedBackDivider = {1,2,5,8,10,16,20};
 		final int[] outputDividerValues = {1,2,3,4,5,6,8,10,20,12,24,16,32};
-		final int[] feedBack_bypass_DividerValues = {8,12,16,20,24,32,36,40,48,56,60,64,72,80,84,96,100,108,112,120,128,140,144,160,168,180,192,200,216,224,240,252,256,280,288,300,320,336,360,384,400,420,432,448,480,492,500,504,512,540,560,576,588,600,640,672,700,720,768,784,800,840,864,896,900,960,980,984,1000,1008,1024,1080,1120,1152,1176,1200,1260,1280,1344,1400,1440,1500,1536,1568,1600,1680,1728,1792,1800,1920,1960,2000,2016,2048,2100,2160,2240,2304,2400,2460,2500,2520,2560,2688,2800,2880,2940,3000,3072,3200,3360,3456,3500,3584,3600,3840,3920,3936,4000,4032,4096,4200,4320,4480,4608,4704,4800,4900,4920,5000,5040,5120,5376,5600,5760,5880,6000,6144,6272,6400,6720,6912,7000,7168,7200,7680,7840,7872,8000,8064,8192,8400,8640,8960,9216,9408,9600,9800,9840,10000,10080,10240,10752,11200,11520,11760,12000,12288,12544,12800,13440,14000,14336,14400,15360,15680,16000,16384,16800,17920,19200,19600,20480,22400,25600};
+		final int[] feedBack_bypass_DividerValues = {8,12,16,20,24,32,36,40,48,56,60,64,72,80,84,96,100,108,112,120,128,140,144,160,168,180,192,200,216,224,240,252,256,280,288,300,320,336,360,384,392,400,420,432,448,480,500,504,512,540,560,576,588,600,640,672,700,720,768,784,800,840,864,896,900,960,980,1000,1008,1024,1080,1120,1152,1176,1200,1260,1280,1344,1400,1440,1500,1536,1568,1600,1680,1728,1792,1800,1920,1960,2000,2016,2048,2100,2160,2240,2304,2400,2500,2520,2560,2688,2800,2880,2940,3000,3072,3136,3200,3360,3456,3500,3584,3600,3840,3920,4000,4032,4096,4200,4320,4480,4608,4704,4800,4900,5000,5040,5120,5376,5600,5760,5880,6000,6144,6272,6400,6720,6912,7000,7168,7200,7680,7840,8000,8064,8192,8400,8640,8960,9216,9408,9600,9800,10000,10080,10240,10752,11200,11520,11760,12000,12288,12544,12800,13440,14000,14336,14400,15360,15680,16000,16384,16800,17920,19200,19600,20480,22400,25600};
 
 		double[][] OutputFrequencySettings = new double[2][5];
 		int[] DivArray = new int[2];
@@ -1342,8 +1340,9 @@ private JCheckBox getOutput2InputCheckBox() {
 											double MaxOutputValid = OutputFrequencySettings[n][1] + (OutputFrequencySettings[n][1]*OutputFrequencySettings[n][3])/1e6;
 											// For a tolerant output, the divider is worked out
 											// only when the LCM/frequency quotient changes across
-											// the PPM window. Otherwise DivArray[n] keeps the
-											// value from the previous pass. The 1e-14 test rounds
+											// the PPM window. Otherwise no whole quotient lies in
+											// the window and DivArray[n] is 0, which no output
+											// divider matches. The 1e-14 test rounds
 											// up quotients that sit just below a whole number
 											// because of floating-point error.
 											if(Math.floor(lcmValues[q]/MinOutputValid) != Math.floor(lcmValues[q]/MaxOutputValid)) {
@@ -1361,7 +1360,9 @@ private JCheckBox getOutput2InputCheckBox() {
 														DivArray[n] = (int) (BasePrescalerOutput[q]/(lcmValues[q]/Math.floor(lcmValues[q]/MinOutputValid)));
 													}
 												}												
-											} 
+											} else {
+												DivArray[n] = 0;
+											}
 										}
 										// A divider is accepted only if it appears in
 										// outputDividerValues. An unused output always counts as
@@ -1409,17 +1410,15 @@ private JCheckBox getOutput2InputCheckBox() {
 					if(PossiblePrescalerList.size() > 0) {
 						for(int i=0;i<PossibleVCOList.size();i++) {
 							// Removes later duplicates that share the same VCO, prescaler and both
-							// dividers. The VCO and prescaler values are compared as boxed Double
-							// with ==, and the dividers as boxed Integer with ==. PossibleLCMList
-							// is not trimmed along with the others, so its indexes can drift from
-							// the other lists after a removal.
+							// dividers, from all five lists so that their indexes stay aligned.
 							for(int j=0;j<PossibleVCOList.size();j++) {
 								if(i != j) {
-									if(PossibleVCOList.get(i) == PossibleVCOList.get(j) && PossiblePrescalerList.get(i) == PossiblePrescalerList.get(j) && PossibleOD1List.get(i) == PossibleOD1List.get(j) && PossibleOD2List.get(i) == PossibleOD2List.get(j)) {
+									if(PossibleVCOList.get(i).equals(PossibleVCOList.get(j)) && PossiblePrescalerList.get(i).equals(PossiblePrescalerList.get(j)) && PossibleOD1List.get(i).equals(PossibleOD1List.get(j)) && PossibleOD2List.get(i).equals(PossibleOD2List.get(j))) {
 										PossibleVCOList.remove(j);
 										PossiblePrescalerList.remove(j);
 										PossibleOD1List.remove(j);
 										PossibleOD2List.remove(j);
+										PossibleLCMList.remove(j);
 										j--;
 									}
 								}
@@ -1740,7 +1739,7 @@ private JCheckBox getOutput2InputCheckBox() {
 						OutputDividerSelected[0] = OutputDividerSolutions[pFDComboBox.getSelectedIndex()][0];
 						OutputDividerSelected[1] = OutputDividerSolutions[pFDComboBox.getSelectedIndex()][1];
 					
-						vCOOutputTextField.setText(Double.toString(VCOSelected) + " PPM");
+						vCOOutputTextField.setText(Double.toString(VCOSelected) + " MHz");
 						if(outUserControlStatus[0]) {
 							// Recomputes each output as ref*N/(R*divider) and reports its PPM
 							// error against the entered value. Example: 10*200/(1*4) = 500 MHz
@@ -1846,12 +1845,12 @@ private JCheckBox getOutput2InputCheckBox() {
 					int InputDivider = 0;
 					boolean solutionFound = false;
 						// Splits R into a product i*j with i from 256 down and j from 16 down. A j
-						// above 8 becomes a first divider of 2 with j/2 in the mux. If nothing
-						// matches, all three stay at 0 and InputDivider-1 writes -1 into the
-						// field.
+						// above 8 becomes a first divider of 2 with j/2 in the mux, so it must be
+						// even. If nothing matches, all three stay at 0 and InputDivider-1 writes
+						// -1 into the field.
 						for(int i=256;i>0;i--){
 							for(int j=16;j>0;j--){
-								if((RSelected/i == j) && ((RSelected%i) == 0)) {
+								if((RSelected/i == j) && ((RSelected%i) == 0) && (j<=8 || j%2==0)) {
 									if(j>8) {
 										if(j*i == RSelected) {
 											FirstDivider = 2;

@@ -132,9 +132,11 @@ public class SPIDebugInterfaceFrame extends JFrame {
                               // Commits all three registers, not just the field that lost focus,
                               // then redraws each one from memory. parseLong reads up to 16 hex
                               // digits and the cast keeps the low 32 bits, so "FFFFFFFF" becomes
-                              // -1. Empty or non-hex text throws NumberFormatException and stops
-                              // the loop at that register.
-                              CDCExx005MainWindow.memory.writeRegister(j,(int)(Long.parseLong(register[j].getText(),16)));
+                              // -1. Empty or non-hex text is not written, and the redraw puts the
+                              // register's value back in the field.
+                              try {
+                                  CDCExx005MainWindow.memory.writeRegister(j,(int)(Long.parseLong(register[j].getText(),16)));
+                              } catch (NumberFormatException e) {}
                               // Redraws through the frame held by the menu bar, not necessarily
                               // this instance.
                               CDCExx005MainWindow.menubar.spidebuginterfaceframe.refreshRegister(j);
@@ -150,7 +152,9 @@ public class SPIDebugInterfaceFrame extends JFrame {
                         for(int j =0; j < nRegister;j++){
                             // Pressing Enter in any field commits all three registers, the same
                             // way the focus-loss path does.
-                            CDCExx005MainWindow.memory.writeRegister(j,(int)(Long.parseLong(register[j].getText(),16)));
+                            try {
+                                CDCExx005MainWindow.memory.writeRegister(j,(int)(Long.parseLong(register[j].getText(),16)));
+                            } catch (NumberFormatException e) {}
                             CDCExx005MainWindow.menubar.spidebuginterfaceframe.refreshRegister(j);
                         }
                     }
@@ -194,8 +198,13 @@ public class SPIDebugInterfaceFrame extends JFrame {
                 public void actionPerformed(ActionEvent evt) {
                      for(int i=0; i < register.length;i++){
                           // Unlike the field listeners, this writes the registers without
-                          // refreshing the bit windows or the text.
-                          CDCExx005MainWindow.memory.writeRegister(i,(int)(Long.parseLong(register[i].getText(), 16)));
+                          // refreshing the bit windows or the text; a field that is not hex
+                          // is not written and gets the register's value back.
+                          try {
+                              CDCExx005MainWindow.memory.writeRegister(i,(int)(Long.parseLong(register[i].getText(), 16)));
+                          } catch (NumberFormatException e) {
+                              refreshRegister(i);
+                          }
                      }   
                 }
             });
@@ -231,10 +240,9 @@ public class SPIDebugInterfaceFrame extends JFrame {
                          if( result == JFileChooser.APPROVE_OPTION){
                             file =  fc.getSelectedFile();
                             String path = file.getPath();
-                            // Removes every ".ini" in the path, then appends one. So "a" and
-                            // "a.ini" both save to "a.ini", and an ".ini" inside a folder name is
-                            // dropped as well.
-                            path = path.replace(".ini", "");
+                            // Removes a trailing ".ini", then appends one. So "a" and "a.ini"
+                            // both save to "a.ini".
+                            path = path.replaceAll("\\.ini$", "");
                             file =  new File(path+".ini");
                             CDCExx005MainWindow.memory.filePath = path + ".ini";
                         }

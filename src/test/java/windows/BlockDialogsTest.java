@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.KeyEvent;
+
+import javax.swing.JTextField;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -123,6 +127,13 @@ public class BlockDialogsTest {
 		f.chargepumpandfilter.setSelectedIndex(7);
 		f.ok.doClick();
 		assertEquals(7, (Evm.board(1) >> 26) & 0xF);
+		// Backspace at the start and Delete at the end of the part fields change nothing
+		for (JTextField field : new JTextField[] { f.c4, f.r4, f.c5 }) {
+			field.setCaretPosition(0);
+			assertFalse(Evm.type(field, '\b'));
+			field.setCaretPosition(field.getText().length());
+			assertFalse(Evm.type(field, (char) KeyEvent.VK_DELETE));
+		}
 
 		CDCExx005MainWindow.loopfilterbutton.doClick();
 		f.chargepumpandfilter.setSelectedIndex(3);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
-import java.awt.event.KeyListener;
 
 import javax.swing.JTextField;
 
@@ -48,8 +47,15 @@ public class MainWindowTest {
 	public void inputFieldsTakeOnlyNumbersAndReformatOnFocusLoss() throws Exception {
 		JTextField pri = CDCExx005MainWindow.primaryInput;
 		pri.setCaretPosition(2);
-		assertTrue(type(pri, 'a'));
-		assertFalse(type(pri, '5'));
+		assertTrue(Evm.type(pri, 'a'));
+		assertFalse(Evm.type(pri, '5'));
+		// Backspace at the start and Delete at the end of either field change nothing
+		for (JTextField field : new JTextField[] { pri, CDCExx005MainWindow.auxInput }) {
+			field.setCaretPosition(0);
+			assertFalse(Evm.type(field, '\b'));
+			field.setCaretPosition(field.getText().length());
+			assertFalse(Evm.type(field, (char) KeyEvent.VK_DELETE));
+		}
 
 		pri.setText("007.500");
 		Evm.loseFocus(pri);
@@ -86,16 +92,5 @@ public class MainWindowTest {
 		Evm.window.calibratebutton.doClick();
 		assertEquals("42", CDCExx005MainWindow.CalibrationWord.getText());
 		assertEquals(0x000002a2, Evm.board(2));
-	}
-
-	/** Presses, types and releases a key in a field; true when the typed key was consumed. */
-	private static boolean type(JTextField field, char c) {
-		KeyEvent typed = new KeyEvent(field, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c);
-		for (KeyListener l : field.getKeyListeners()) {
-			l.keyPressed(new KeyEvent(field, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.getExtendedKeyCodeForChar(c), c));
-			l.keyTyped(typed);
-			l.keyReleased(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.getExtendedKeyCodeForChar(c), c));
-		}
-		return typed.isConsumed();
 	}
 }

@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -256,5 +257,18 @@ public class MenuTest {
 		assertEquals("25", CDCExx005MainWindow.primaryInput.getText());
 		assertEquals("2000 MHz", CDCExx005MainWindow.vco.getText());
 		assertEquals("LVPECL 100 MHz", CDCExx005MainWindow.odivlabel[0].getText());
+
+		// 123 MHz from 25 MHz needs N = 492 x k, which no feedback and bypass divider pair gives
+		Evm.<JTextField>field(planner, "output1InputTextField").setText("123");
+		Evm.<JButton>field(planner, "calculateButton").doClick();
+		assertTrue(Evm.<JLabel>field(planner, "messageResultLabel").getText().contains("no N and R values"));
+
+		// R = 2304 = 9 x 256 is written as pre-divider 2, divider 8 and input divider 144
+		Evm.<JTextField>field(planner, "referenceFrequencyTextField").setText("100");
+		Evm.<JTextField>field(planner, "output1InputTextField").setText("100");
+		Evm.<JButton>field(planner, "calculateButton").doClick();
+		Evm.<JComboBox<?>>field(planner, "pFDComboBox").setSelectedIndex(Arrays.asList(Arrays.stream(planner.RSolutions).boxed().toArray()).indexOf(2304L));
+		Evm.<JButton>field(planner, "applyButton").doClick();
+		assertEquals(2304, (((Evm.board(0) >> 13) & 1) + 1) * (((Evm.board(0) >> 10) & 7) + 1) * (((Evm.board(1) >> 5) & 0xFF) + 1));
 	}
 }
