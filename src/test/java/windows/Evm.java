@@ -76,11 +76,6 @@ public final class Evm {
 	public static String message(Runnable action) throws Exception {
 		Thread t = new Thread(action);
 		t.start();
-		return closeMessage(t);
-	}
-
-	/** Closes the message dialog that the action running in a thread shows and returns its message. */
-	public static String closeMessage(Thread t) throws Exception {
 		for (int i = 0; i < 100; i++) {
 			for (Window w : Window.getWindows())
 				if (w instanceof JDialog && w.isShowing()) {

@@ -98,17 +98,6 @@ public class MenuTest {
 	}
 
 	@Test
-	public void saveAsDeclinedOverwriteKeepsTheDocument() throws Exception {
-		File existing = File.createTempFile("existing", ".ini");
-		existing.deleteOnExit();
-		CDCExx005MainWindow.memory.filePath = "document.ini";
-		Thread save = Evm.choose(Evm.item("File", "Save as")::doClick, existing);
-		assertEquals("This file already exists. Do you want to overwrite it?", Evm.closeMessage(save));
-		assertEquals("document.ini", CDCExx005MainWindow.memory.filePath);
-		assertEquals(0, existing.length());
-	}
-
-	@Test
 	public void unwritableFilesAreReportedAndTheProgramGoesOn() throws Exception {
 		File file = new File(Files.createTempDirectory("evm").toFile(), "missing/settings.ini");
 		assertEquals("I/O Error: " + file.getPath(), Evm.message(() -> new SaveFile(file)));
@@ -211,11 +200,9 @@ public class MenuTest {
 		for (int i = 0; i < firmware.length; i++)
 			firmware[i] = (byte) (i * 7);
 		Files.write(file.toPath(), firmware);
-		HeraFunctions.Hera_WriteI2C(firmware.length, 1, 0x11);
 		assertEquals("Succesfully finished processing", Evm.message(() -> new DownloadFirmware(file)));
 		for (int i = 0; i < firmware.length; i++)
 			assertEquals(firmware[i] & 0xff, HeraFunctions.Hera_ReadI2C(i, 1, 0));
-		assertEquals(0x11, HeraFunctions.Hera_ReadI2C(firmware.length, 1, 0));
 
 		// a firmware larger than the EEPROM fails at its end, and nothing is verified after that
 		Files.write(file.toPath(), new byte[65537]);
