@@ -43,8 +43,8 @@ public class RefDividerButton extends JButton
 				int ref;
 				// Bit 13 of register 0 selects the pre-divider index (0 or 1), and bits 10 to 12
 				// give the reference divider index (0 to 7).
-				pre = (int)((tempLong & (long)0x02000)>>13);
-				ref = (int)((tempLong & (long)0x01C00)>>10);
+				pre = (int)((tempLong & 0x02000)>>13);
+				ref = (int)((tempLong & 0x01C00)>>10);
 				
 				// The combo boxes are synced from the register every time the frame opens, so they
 				// show the current device state.

@@ -41,7 +41,7 @@ public class SmartMuxButton extends JButton
 				long tempLong= CDCExx005MainWindow.memory.readRegister(0);
 				// Bits 6 to 7 of register 0 select the MUX mode, where value n maps to combo index
 				// n - 1.
-				switch((int)(tempLong & (long)0x000C0)>>6)
+				switch((int)(tempLong & 0x000C0)>>6)
 				{
 					case 0x01:
 							 f.smartMUXSetting.setSelectedIndex(0);

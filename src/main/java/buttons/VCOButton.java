@@ -73,7 +73,7 @@ public class VCOButton extends JButton
 				long tempLong = CDCExx005MainWindow.memory.readRegister(2);
 				// Bits 4 to 9 of register 2 hold the calibration word, giving indices 0 to 63. For
 				// example, 0x150 gives 0x15, which is 21.
-				f.vcoCalibrationWord.setSelectedIndex((int)((tempLong & (long)0x003F0) >> 4));
+				f.vcoCalibrationWord.setSelectedIndex((int)((tempLong & 0x003F0) >> 4));
 				f.setVisible(true);
 				
 				

@@ -26,7 +26,6 @@ public class DownloadFirmware {
 	{
 		  long data=0;
 		  int address=0;
-		  int tempVal=0;
 		  // Selects the I2C device before any write, so every later write and read goes to it.
 		  HeraFunctions.Hera_SetI2DeviceAddres(0xA0,3);
 		  FileInputStream in = getReader(file);
@@ -61,10 +60,9 @@ public class DownloadFirmware {
 							System.out.println("I/O Error");
 							System.exit(0);
 						}
-	    				tempVal=(int) data;
 		    			// A return of 1 from the write counts as failure and ends the download
 		    			// without verifying.
-		    			if (data!=-1 && HeraFunctions.Hera_WriteI2C(address, 1, tempVal)==1)
+		    			if (data!=-1 && HeraFunctions.Hera_WriteI2C(address, 1, (int) data)==1)
 		    			{
 		    				JOptionPane.showMessageDialog(HeraMenuBar.menuItem, "Error while writing firmware to EEPROM","EEPROM", JOptionPane.INFORMATION_MESSAGE);
 		    				f.dispose();

@@ -282,7 +282,7 @@ public class HeraMenuBar extends JMenuBar {
 					// 72a000e0 and 8389a061 the bytes sum to 1023 (0x3FF), and the checksum is
 					// 0x01, because 1023 + 1 = 1024 is 0 mod 256. The hex string has no leading
 					// zero, so the label shows "1".
-					String string = Long.toHexString((~ChecksumValue+1)&0xff) + "";
+					String string = Long.toHexString((~ChecksumValue+1)&0xff);
 					menuItemHex.setText("Save as Intel Hex File, Checksum = " + string.toUpperCase() + " Hex");
 				}
 
@@ -576,7 +576,7 @@ public class HeraMenuBar extends JMenuBar {
 						//------- FIRST READ THE SPI REGISTERS --------//
 						for (int i=0;i<SPIDebugInterfaceFrame.register.length;i++)
 						{
-							string = Integer.toHexString(CDCExx005MainWindow.memory.readRegister(i)) + "";
+							string = Integer.toHexString(CDCExx005MainWindow.memory.readRegister(i));
 							temp = string.length();
 							// The hex text is left-padded to 8 digits so every register shows a
 							// full 32-bit word, e.g. 0xe0 becomes "000000e0".

@@ -31,7 +31,7 @@ public class LFTSave_Load {
         {
             File file = File.createTempFile("realhowto",".vbs");
             file.deleteOnExit();
-            FileWriter fw = new java.io.FileWriter(file);
+            FileWriter fw = new FileWriter(file);
 
             // escape the name for the WQL literal, then for the VBScript string literal
             String queryName = process.replace("\r", "").replace("\n", "")
@@ -205,7 +205,7 @@ public class LFTSave_Load {
 			    	  break;
 			      // Finds the position after '='. With no '=' this gives 0, never -1, so the whole
 			      // line is used as the value.
-			      i=line.indexOf(61)+1;
+			      i=line.indexOf('=')+1;
 				  
 				  if(lineNo==1 && i!=-1)
 				  {

@@ -77,10 +77,10 @@ public class OpenFile {
 		    if (lineNo > 1 & lineNo<5) 
 		    {
 		      String[] data = line.split("\t");
-		      int a =(int) Integer.parseInt(data[0]);
+		      int a = Integer.parseInt(data[0]);
 		      // Parsed as a long so that hex values with the top bit set, such as ffffffff, still
 		      // parse before being cut back to an int.
-		      long b = (long) Long.parseLong(data[1], 16);
+		      long b = Long.parseLong(data[1], 16);
 		      CDCExx005MainWindow.memory.writeRegister(a,(int) b);
 		    }
 		      
@@ -91,7 +91,7 @@ public class OpenFile {
 		      
 		      if(data.length>1)
 		      {
-		    	  CDCExx005MainWindow.memory.writePortToEVM( (int)Integer.parseInt(data[0]), (int) Long.parseLong(data[1],16));
+		    	  CDCExx005MainWindow.memory.writePortToEVM( Integer.parseInt(data[0]), (int) Long.parseLong(data[1],16));
 		      }
 		    }
 		      

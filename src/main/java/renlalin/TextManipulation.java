@@ -5,8 +5,7 @@ public class TextManipulation {
 	
 	
 	public boolean checkNumericValue_Double(String inputString){
-		String numericString="";
-		numericString = inputString;
+		String numericString = inputString;
 		// An empty field counts as valid so the user can clear it while typing; null input is not
 		// handled and throws.
 		if (numericString.equals("")) 
@@ -34,8 +33,7 @@ public class TextManipulation {
 		return true;
 	}
 	public boolean checkNumericValue_Integer(String inputString){
-		String numericString="";
-		numericString = inputString;
+		String numericString = inputString;
 		if (numericString.equals("")) 
 			return true;
 		for (int i = 0 ; i < numericString.length(); i++) 
@@ -48,8 +46,7 @@ public class TextManipulation {
 		return true;
 	}
 	public boolean checkNumericValue_Hex(String inputString){
-		String numericString="";
-		numericString = inputString;
+		String numericString = inputString;
 		if (numericString.equals("")) 
 			return true;
 		for (int i = 0 ; i < numericString.length(); i++) 

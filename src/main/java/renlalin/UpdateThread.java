@@ -88,14 +88,10 @@ public class UpdateThread extends Thread
 		   else {
 			   CDCExx005MainWindow.onBoardPower.LEDStatus(false);
 			   if (HeraFunctions.Hera_OpenUsbDevice()!=1) {
-				   	short port0=(short) 0xDD;
-		        	CDCExx005MainWindow.memory.writePortToEVM(0,port0);
-		        	short port1=(short) 0xFF;
-		        	CDCExx005MainWindow.memory.writePortToEVM(1,port1);
-		        	short port2=(short) 0xDF;
-		        	CDCExx005MainWindow.memory.writePortToEVM(2,port2);
-		        	short port3=(short) 0xF9;
-		        	CDCExx005MainWindow.memory.writePortToEVM(3,port3);
+		        	CDCExx005MainWindow.memory.writePortToEVM(0,0xDD);
+		        	CDCExx005MainWindow.memory.writePortToEVM(1,0xFF);
+		        	CDCExx005MainWindow.memory.writePortToEVM(2,0xDF);
+		        	CDCExx005MainWindow.memory.writePortToEVM(3,0xF9);
 			   }
 		   }
 		   // The power, communication, PLL-lock and mode indicators are derived only while a

@@ -108,8 +108,8 @@ public class FrequencyCalculatorFrame extends JFrame{
 		    	// The total division range comes from the 1750 to 2356 window used as VCO bounds.
 		    	// For 100 MHz that gives divisions 18 through 24. Non-numeric or empty text throws
 		    	// NumberFormatException, and 0 gives an infinite quotient.
-		    	int bottomTotalDivision = (int)Math.round((double)1750/(Double.parseDouble(outputFrequency.getText())));
-			    int topTotalDivision = (int)Math.round((double)2356/(Double.parseDouble(outputFrequency.getText())));
+		    	int bottomTotalDivision = (int)Math.round(1750/(Double.parseDouble(outputFrequency.getText())));
+			    int topTotalDivision = (int)Math.round(2356/(Double.parseDouble(outputFrequency.getText())));
 			    totalDivision.removeAllItems();
 			    boolean flag;
 			    // A division is listed only if some prescaler times output divider equals it and
@@ -119,10 +119,10 @@ public class FrequencyCalculatorFrame extends JFrame{
 			    	flag = false;
 			    	for(int k = 0; k<preescalerValues.length;k++){
 			    		for(int j = 0; j<outputDividerValues.length;j++){
-						    double dif = (double)preescalerValues[k]*(double)outputDividerValues[j]-(double)i;
+						    double dif = preescalerValues[k]*outputDividerValues[j]-i;
 						    // The range ends were rounded, so this strict check drops a rounded
 						    // end whose product falls on or outside 1750 or 2356.
-						    if(dif<0.001 && dif>-0.001 && Double.parseDouble(outputFrequency.getText())*(double)i<2356.0 && Double.parseDouble(outputFrequency.getText())*(double)i>1750.0){
+						    if(dif<0.001 && dif>-0.001 && Double.parseDouble(outputFrequency.getText())*i<2356.0 && Double.parseDouble(outputFrequency.getText())*i>1750.0){
 							    totalDivision.addItem(""+i);
 							    flag = true;
 							    break;

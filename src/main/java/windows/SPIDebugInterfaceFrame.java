@@ -13,6 +13,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.KeyEvent;
 import java.io.File;
 
 import javax.swing.BorderFactory;
@@ -216,7 +217,7 @@ public class SPIDebugInterfaceFrame extends JFrame {
                     for(int i=0; i < SPIDebugInterfaceFrame.register.length;i++){
                          // toHexString treats the int as unsigned, so it gives at most 8 lowercase
                          // digits. The loop pads to exactly 8, e.g. 0x1A3 becomes "000001a3".
-                         String string = ""+Integer.toHexString(CDCExx005MainWindow.memory.readRegisterFromEVM(i));
+                         String string = Integer.toHexString(CDCExx005MainWindow.memory.readRegisterFromEVM(i));
                          int temp = string.length();
                          for (int j = 0; j < 8-temp; j++) {
                             string = "0" + string;
@@ -276,13 +277,12 @@ public class SPIDebugInterfaceFrame extends JFrame {
                 {
                     // Each EEPROM button sends one fixed word through Hera_Write_SPI_DWORD. A
                     // return of 0 counts as success and any other value as failure.
-                    int value = 0x1F;
                     // The menu item is never shown; it only serves as the parent component of the
                     // dialog. The second argument is its mnemonic key code.
-                    JMenuItem menuItem = new JMenuItem("Write EEPROM Unlocked",0x55);
+                    JMenuItem menuItem = new JMenuItem("Write EEPROM Unlocked",KeyEvent.VK_U);
                     
 
-                    if (HeraFunctions.Hera_Write_SPI_DWORD(value) == 0)
+                    if (HeraFunctions.Hera_Write_SPI_DWORD(0x1F) == 0)
                     {
                        JOptionPane.showMessageDialog(menuItem, "EEPROM Written Unlocked","EEPROM",JOptionPane.INFORMATION_MESSAGE);
                     }
@@ -298,10 +298,9 @@ public class SPIDebugInterfaceFrame extends JFrame {
             {
                 public void actionPerformed (ActionEvent evt)
                 {
-                    int value = 0xA03F;
-                    JMenuItem menuItem = new JMenuItem("Write EEPROM Locked",0x4C);
+                    JMenuItem menuItem = new JMenuItem("Write EEPROM Locked",KeyEvent.VK_L);
                    
-                    if (HeraFunctions.Hera_Write_SPI_DWORD(value) == 0)
+                    if (HeraFunctions.Hera_Write_SPI_DWORD(0xA03F) == 0)
                     {
                         JOptionPane.showMessageDialog(menuItem,"EEPROM Written Locked","EEPROM",JOptionPane.INFORMATION_MESSAGE);
                     }
@@ -317,9 +316,8 @@ public class SPIDebugInterfaceFrame extends JFrame {
             {
                 public void actionPerformed(ActionEvent evt)
                 {
-                    int value = 0x4607F;
-                    JMenuItem menuItem = new JMenuItem("Unlock EEPROM",0x4E);
-                    if (HeraFunctions.Hera_Write_SPI_DWORD(value) == 0)
+                    JMenuItem menuItem = new JMenuItem("Unlock EEPROM",KeyEvent.VK_N);
+                    if (HeraFunctions.Hera_Write_SPI_DWORD(0x4607F) == 0)
                     {
                         JOptionPane.showMessageDialog(menuItem,"EEPROM Unlocked","EEPROM",JOptionPane.INFORMATION_MESSAGE);
                     }
@@ -412,7 +410,7 @@ public class SPIDebugInterfaceFrame extends JFrame {
                     registerframe[regNo].bit[i].setSelected(false);
                 }
             }
-            String string = ""+Integer.toHexString(CDCExx005MainWindow.memory.readRegister(regNo));
+            String string = Integer.toHexString(CDCExx005MainWindow.memory.readRegister(regNo));
             int temp = string.length();
             for (int j = 0; j < 8-temp; j++) {
                     string = "0" + string;

@@ -77,8 +77,8 @@ public class SmartMuxFrame extends JFrame {
             public void actionPerformed(ActionEvent evt){
                 int temp, tempLong=0;
                 tempLong = CDCExx005MainWindow.memory.readRegister(0);
-                // 192 is 0xC0, which clears bits 6 and 7 before the new selection is ORed in.
-                tempLong &= ~(192);
+                // Clears bits 6 and 7 before the new selection is ORed in.
+                tempLong &= ~0xC0;
                 
                 switch(smartMUXSetting.getSelectedIndex()){
                     case 0:// PRI
