@@ -77,11 +77,11 @@ public class OpenFile {
 		    if (lineNo > 1 & lineNo<5) 
 		    {
 		      String[] data = line.split("\t");
-		      int a = Integer.parseInt(data[0]);
+		      int reg = Integer.parseInt(data[0]);
 		      // Parsed as a long so that hex values with the top bit set, such as ffffffff, still
 		      // parse before being cut back to an int.
-		      long b = Long.parseLong(data[1], 16);
-		      CDCExx005MainWindow.memory.writeRegister(a,(int) b);
+		      long value = Long.parseLong(data[1], 16);
+		      CDCExx005MainWindow.memory.writeRegister(reg,(int) value);
 		    }
 		      
 		    // Lines 7 to 10 are the port lines, written to the EVM as they are read.

@@ -202,8 +202,8 @@ public class CDCExx005MainWindow
 		// Get the Status Bar
 		statusbar = new StatusBar();
 		MainFrame.getContentPane().add(statusbar,BorderLayout.SOUTH);
-		Border statusba = BorderFactory.createEtchedBorder();
-		statusbar.setBorder(statusba);
+		Border statusBorder = BorderFactory.createEtchedBorder();
+		statusbar.setBorder(statusBorder);
 		// The status bar is added to the frame but kept hidden.
 		statusbar.setVisible(false);
 

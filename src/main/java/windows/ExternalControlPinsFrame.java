@@ -47,23 +47,23 @@ public class ExternalControlPinsFrame extends JFrame{
 	 * This array backs five boxes: resetHold, cd1, cd2, cd3 and auxSel. Editing it changes all of
 	 * them.
 	 */
-	String[] loHiSring= {"","Low","High"};
-	String[] reHoSring= {"","RESET","/HOLD"};
-	String[] sePrSring= {"", "Secondary","Primary"};
+	String[] loHiString= {"","Low","High"};
+	String[] reHoString= {"","RESET","/HOLD"};
+	String[] sePrString= {"", "Secondary","Primary"};
 	String[] modes= {"","CD MODE","SPI MODE"};
 	
 	//Select Boxes
 	JComboBox powerDown= new JComboBox<>(power);
-	JComboBox resetHold= new JComboBox<>(loHiSring);
-	JComboBox resetPinMode= new JComboBox<>(reHoSring);
-	JComboBox referenceSelect= new JComboBox<>(sePrSring);
+	JComboBox resetHold= new JComboBox<>(loHiString);
+	JComboBox resetPinMode= new JComboBox<>(reHoString);
+	JComboBox referenceSelect= new JComboBox<>(sePrString);
 	JComboBox modeSelect= new JComboBox<>(modes);
 	
 		
-	JComboBox cd1= new JComboBox<>(loHiSring);
-	JComboBox cd2= new JComboBox<>(loHiSring);
-	JComboBox cd3= new JComboBox<>(loHiSring);
-	JComboBox auxSel= new JComboBox<>(loHiSring);
+	JComboBox cd1= new JComboBox<>(loHiString);
+	JComboBox cd2= new JComboBox<>(loHiString);
+	JComboBox cd3= new JComboBox<>(loHiString);
+	JComboBox auxSel= new JComboBox<>(loHiString);
 	
 	//buttons
 	JButton ok= new JButton ("Ok");

@@ -64,7 +64,7 @@ public class FrequencyCalculatorFrame extends JFrame{
 	double rMin;
 	double rMax;
 	
-	int[] preescalerValues = {2,3,4,5};
+	int[] prescalerValues = {2,3,4,5};
 	int[] outputDividerValues = {1,2,3,4,5,6,8,10,20,12,24,16,32 };
 	
 	String[] parts1 = new String[2];
@@ -117,9 +117,9 @@ public class FrequencyCalculatorFrame extends JFrame{
 			    // at the first match so each value is added once.
 			    for(int i = bottomTotalDivision; i<=topTotalDivision;i++){
 			    	flag = false;
-			    	for(int k = 0; k<preescalerValues.length;k++){
+			    	for(int k = 0; k<prescalerValues.length;k++){
 			    		for(int j = 0; j<outputDividerValues.length;j++){
-						    double dif = preescalerValues[k]*outputDividerValues[j]-i;
+						    double dif = prescalerValues[k]*outputDividerValues[j]-i;
 						    // The range ends were rounded, so this strict check drops a rounded
 						    // end whose product falls on or outside 1750 or 2356.
 						    if(dif<0.001 && dif>-0.001 && Double.parseDouble(outputFrequency.getText())*i<2356.0 && Double.parseDouble(outputFrequency.getText())*i>1750.0){
@@ -144,13 +144,13 @@ public class FrequencyCalculatorFrame extends JFrame{
 		    	}
 		    	vcoFrequency.setText(""+df.format(Double.parseDouble(outputFrequency.getText())*Double.parseDouble((String)totalDivision.getSelectedItem())));
 		    	psxod.removeAllItems();
-	    	    for(int i = 0; i < preescalerValues.length; i++){
+	    	    for(int i = 0; i < prescalerValues.length; i++){
 	    	    	for(int j = 0; j < outputDividerValues.length; j++){
 	    	    		// Several prescaler and divider pairs can give the same total. For 12 the
 	    	    		// list holds 2 x 6, 3 x 4 and 4 x 3.
-	    	    		double dif = preescalerValues[i]*outputDividerValues[j]-Double.parseDouble((String)totalDivision.getSelectedItem());
+	    	    		double dif = prescalerValues[i]*outputDividerValues[j]-Double.parseDouble((String)totalDivision.getSelectedItem());
 	    	    		if(dif<0.001 && dif>-0.001){
-	    	    			psxod.addItem(""+preescalerValues[i]+" x "+outputDividerValues[j]);
+	    	    			psxod.addItem(""+prescalerValues[i]+" x "+outputDividerValues[j]);
 	    	    		}
 	    	    	}
 	    	    }
@@ -212,11 +212,11 @@ public class FrequencyCalculatorFrame extends JFrame{
 			    	DecimalFormat df = new DecimalFormat("0.###");
 			    	vcoFrequency.setText(""+df.format(Double.parseDouble(outputFrequency.getText())*Double.parseDouble((String)totalDivision.getSelectedItem())));
 			    	psxod.removeAllItems();
-		    	    for(int i = 0; i < preescalerValues.length; i++){
+		    	    for(int i = 0; i < prescalerValues.length; i++){
 		    	    	for(int j = 0; j < outputDividerValues.length; j++){
-		    	    		double dif = preescalerValues[i]*outputDividerValues[j]-Double.parseDouble((String)totalDivision.getSelectedItem());
+		    	    		double dif = prescalerValues[i]*outputDividerValues[j]-Double.parseDouble((String)totalDivision.getSelectedItem());
 		    	    		if(dif<0.001 && dif>-0.001){
-		    	    			psxod.addItem(""+preescalerValues[i]+" x "+outputDividerValues[j]);
+		    	    			psxod.addItem(""+prescalerValues[i]+" x "+outputDividerValues[j]);
 		    	    		}
 		    	    	}
 		    	    }

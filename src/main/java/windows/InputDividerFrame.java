@@ -44,7 +44,7 @@ public class InputDividerFrame extends JFrame
     JButton        ok           = new JButton("Ok");
     JButton        cancel       = new JButton("Cancel");
     // Declaring a label
-    JLabel         insturctionsLabel = new JLabel("Use keyboard arrows for fine selection.");
+    JLabel         instructionsLabel = new JLabel("Use keyboard arrows for fine selection.");
 	/**
 	 * Visual dialog box for selecting the input divider value
 	 * 
@@ -242,8 +242,8 @@ public class InputDividerFrame extends JFrame
 				sliderValue.setText(Integer.toString(dividerSlider.getValue()));
         	}
         });
-        mainPanel.add(insturctionsLabel);
-        insturctionsLabel.setBounds(20 + insets.left,  70 + insets.top, 300, 25);
+        mainPanel.add(instructionsLabel);
+        instructionsLabel.setBounds(20 + insets.left,  70 + insets.top, 300, 25);
         // Declaring the Ok Button, for treating the choice
         mainPanel.add(ok);
         ok.setBounds(230 + insets.left, 15 + insets.top, 80, 25);

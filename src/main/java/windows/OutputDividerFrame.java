@@ -81,7 +81,7 @@ public class OutputDividerFrame extends JFrame
 		/** Sets the main panel layout. */
 		mainDividerPanel.setLayout(null);
 		/** Gets the values of the main panel. */
-		Insets insets1 = mainDividerPanel.getInsets();
+		Insets insetsMain = mainDividerPanel.getInsets();
 		/** Sets the dividerPanel layout. */
 		dividerPanel.setLayout(null);
 		/** Gets the insets values of the dividerPanel. */
@@ -109,7 +109,7 @@ public class OutputDividerFrame extends JFrame
 		/**
 		 * Sets the position of the Ok button in the maindividerPanel.
 		 */
-		ok.setBounds(165 + insets1.left, 20 + insets1.top, 80, 25);
+		ok.setBounds(165 + insetsMain.left, 20 + insetsMain.top, 80, 25);
 		ok.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent evt)
@@ -271,7 +271,7 @@ public class OutputDividerFrame extends JFrame
 		/**
 		 * Sets the position of the cancel button in the maindividerPanel.
 		 */
-		cancel.setBounds(165 + insets1.left, 50 + insets1.top, 80, 25);
+		cancel.setBounds(165 + insetsMain.left, 50 + insetsMain.top, 80, 25);
 		/** Actions to take place when the cancel button is pressed. */
 		cancel.addActionListener(new ActionListener()
 		{

@@ -34,9 +34,9 @@ public class PrescalerFrame extends JFrame
 	 */
 	JLabel prescalerDividerLabel = new JLabel("Preescaler Divider");
 	/** Contains the numbers in strings to put in the JComboBox */
-	String word[] = { "2", "3", "4", "5" };
+	String prescalerValues[] = { "2", "3", "4", "5" };
 	/** The combo box that contains the prescaler dividers */
-	public JComboBox prescalerDivider = new JComboBox(word);
+	public JComboBox prescalerDivider = new JComboBox(prescalerValues);
 	/** Ok Button */
 	JButton ok = new JButton("Ok");
 	/** Cancel Button */
@@ -113,8 +113,8 @@ public class PrescalerFrame extends JFrame
 				tempLong = tempLong & (0xffffffff ^ 0x6000);
 				int pre = 0;
 				// The prescaler field code does not follow the list order: "2" gives 3, "3" gives
-				// 1, "4" gives 2, "5" gives 0. Reordering the word array changes which code is
-				// written.
+				// 1, "4" gives 2, "5" gives 0. Reordering the prescalerValues array changes which
+				// code is written.
 				switch (prescalerDivider.getSelectedIndex())
 				{
 				case 0:

@@ -1000,27 +1000,27 @@ private JCheckBox getOutput2InputCheckBox() {
 	
 	/**
 	 * Collects candidate common multiples of the outputs within their PPM windows, stepping by
-	 * outpufFreq[0] up to maxValue. A candidate is kept only if it is not an exact multiple of an
+	 * outputFreq[0] up to maxValue. A candidate is kept only if it is not an exact multiple of an
 	 * earlier kept candidate, because the product of remainders would be 0. All four arrays must
 	 * have the same length, and that length must be at least 1.
 	 */
-	public ArrayList<Double> LCM_PPM(double[] outpufFreq, double[] MinPPM, double[] MaxPPM, double maxValue){
+	public ArrayList<Double> LCM_PPM(double[] outputFreq, double[] MinPPM, double[] MaxPPM, double maxValue){
 
-		double[] MinLCM = new double[outpufFreq.length];
-		double[] MaxLCM = new double[outpufFreq.length];
+		double[] MinLCM = new double[outputFreq.length];
+		double[] MaxLCM = new double[outputFreq.length];
 
-		for(int i=0;i<outpufFreq.length;i++){
+		for(int i=0;i<outputFreq.length;i++){
 			// Widens each frequency by its PPM bounds. Example: 100 MHz with 10 ppm on each side
 			// gives a window of 99.999 to 100.001.
-			MinLCM[i] = outpufFreq[i] - (outpufFreq[i]*MinPPM[i])/1e6;
-			MaxLCM[i] = outpufFreq[i] + (outpufFreq[i]*MaxPPM[i])/1e6;
+			MinLCM[i] = outputFreq[i] - (outputFreq[i]*MinPPM[i])/1e6;
+			MaxLCM[i] = outputFreq[i] + (outputFreq[i]*MaxPPM[i])/1e6;
 		}
 		
-		double[] MinBase = new double[outpufFreq.length-1];
-		double[] MaxBase = new double[outpufFreq.length-1];
-		double[] Base = new double[outpufFreq.length-1];
+		double[] MinBase = new double[outputFreq.length-1];
+		double[] MaxBase = new double[outputFreq.length-1];
+		double[] Base = new double[outputFreq.length-1];
 
-		for(int i=0;i<outpufFreq.length-1;i++){
+		for(int i=0;i<outputFreq.length-1;i++){
 			MinBase[i] = MinLCM[i+1]/MinLCM[0];
 			MaxBase[i] = MaxLCM[i+1]/MaxLCM[0];
 
@@ -1035,9 +1035,9 @@ private JCheckBox getOutput2InputCheckBox() {
 			}
 		}
 
-		double[] MinCoef = new double[outpufFreq.length-1];
-		double[] MaxCoef = new double[outpufFreq.length-1];
-		double auxiliar = outpufFreq[0];
+		double[] MinCoef = new double[outputFreq.length-1];
+		double[] MaxCoef = new double[outputFreq.length-1];
+		double candidate = outputFreq[0];
 		double LCMCheck = 0;
 		int counter = 1;
 		
@@ -1046,8 +1046,8 @@ private JCheckBox getOutput2InputCheckBox() {
 
 		boolean LCMTrue = true;
 		
-		while(auxiliar<=maxValue){
-			for(int i=0;i<outpufFreq.length-1;i++){
+		while(candidate<=maxValue){
+			for(int i=0;i<outputFreq.length-1;i++){
 				// Scaling by 10000 and then dividing by 1e8 keeps the arithmetic close to
 				// Base*MinLCM. This limits rounding drift in the comparison below.
 				MinCoef[i] = Base[i]*10000*(MinLCM[i+1]*10000)/(1e8);
@@ -1069,7 +1069,7 @@ private JCheckBox getOutput2InputCheckBox() {
 			for(int i=0;i<MinCoef.length;i++){
 				// The current multiple is accepted only when it falls inside every output's
 				// coefficient window.
-				if((MinCoef[i]<=auxiliar && auxiliar<=MaxCoef[i])){	
+				if((MinCoef[i]<=candidate && candidate<=MaxCoef[i])){	
 					LCMTrue = LCMTrue;
 				}
 				else {
@@ -1078,25 +1078,25 @@ private JCheckBox getOutput2InputCheckBox() {
 			}
 
 			if(LCMTrue){
-				LCMResult.add(auxiliar);
+				LCMResult.add(candidate);
 				if(LCMResult.size()!=1){	
 					LCMCheck = 1;
 					for(int i=0;i<LCMResult.size()-1;i++){
 						LCMCheck = LCMCheck*(LCMResult.get(LCMResult.size()-1)%LCMResult.get(i));
 					}	
 					if(LCMCheck!=0){
-						LCMUnique.add(auxiliar);
+						LCMUnique.add(candidate);
 					}
 				}
 				else {
-					LCMUnique.add(auxiliar);
+					LCMUnique.add(candidate);
 				}
 			}
 			LCMTrue = true;
 
 			// Advances by the first output's frequency, with scaling by 1e6 to cut floating-point
 			// accumulation.
-			auxiliar = (auxiliar*1e6+(outpufFreq[0]*1e6))/(1e6);
+			candidate = (candidate*1e6+(outputFreq[0]*1e6))/(1e6);
 
 			counter++;
 		}
@@ -1439,7 +1439,7 @@ private JCheckBox getOutput2InputCheckBox() {
 						}
 						for(int i=0;i<PossibleVCOList.size();i++) {
 							long Rcalc = 1;
-							int FedbackDivIndex = 0;
+							int FeedbackDivIndex = 0;
 							// Tries each feedback/bypass N against each FeedBackDivider entry in
 							// turn. When the last N is reached, k is reset to -1 and the index
 							// moves to the next entry. The final entry (index 6) ends the loop.
@@ -1448,7 +1448,7 @@ private JCheckBox getOutput2InputCheckBox() {
 								    // The actual frequency is recomputed from N alone and then
 								    // checked to within 1e-9 relative error, so a rounded R is
 								    // accepted only when it is exact.
-								    Rcalc = Math.round((inputFrequency*(feedBack_bypass_DividerValues[k]*FeedBackDivider[FedbackDivIndex]))/(PossibleVCOList.get(i)/PossiblePrescalerList.get(i)));
+								    Rcalc = Math.round((inputFrequency*(feedBack_bypass_DividerValues[k]*FeedBackDivider[FeedbackDivIndex]))/(PossibleVCOList.get(i)/PossiblePrescalerList.get(i)));
 								    double VCOFrequencyActual = (inputFrequency*(feedBack_bypass_DividerValues[k]))/Rcalc;
 								    boolean Rvalid = false;
 								    // Accepts R only if it can be written as a product q*w*a with
@@ -1479,11 +1479,11 @@ private JCheckBox getOutput2InputCheckBox() {
 										}
 								    }
 								    if (feedBack_bypass_DividerValues[k] == feedBack_bypass_DividerValues[feedBack_bypass_DividerValues.length-1]) {
-								    	if (FedbackDivIndex == 6) {
+								    	if (FeedbackDivIndex == 6) {
 								    		k = feedBack_bypass_DividerValues.length;
 								    	} else {
 								    		k = -1;
-									    	FedbackDivIndex++;
+									    	FeedbackDivIndex++;
 								    	}	
 								    }
 							}

@@ -61,7 +61,7 @@ public class SPIDebugInterfaceFrame extends JFrame {
     JButton loadFromFileButton = new JButton("Load Registers From File");
     JButton writeToEEPROMUnlockedButton = new JButton("Write To EEPROM Unlocked");
     JButton writeToEEPROMLockedButton = new JButton("Write To EEPROM Locked");
-    JButton uleButton = new JButton("Unlock EEPROM");
+    JButton unlockEEPROMButton = new JButton("Unlock EEPROM");
     
     RegisterFrame[] registerframe = new RegisterFrame[nRegister];
     
@@ -310,9 +310,9 @@ public class SPIDebugInterfaceFrame extends JFrame {
                     }
                 }
             });
-            mainPanel.add(uleButton);
-            uleButton.setBounds(370+insetsMain.left,200+insetsMain.top,200,25);
-            uleButton.addActionListener(new ActionListener()
+            mainPanel.add(unlockEEPROMButton);
+            unlockEEPROMButton.setBounds(370+insetsMain.left,200+insetsMain.top,200,25);
+            unlockEEPROMButton.addActionListener(new ActionListener()
             {
                 public void actionPerformed(ActionEvent evt)
                 {
@@ -331,8 +331,8 @@ public class SPIDebugInterfaceFrame extends JFrame {
             evmStatus.setLayout(null);
             Insets EVMStatusInsets = evmStatus.getInsets();
 
-            Border smartMUXBorder = BorderFactory.createTitledBorder("EVM Status");
-            evmStatus.setBorder(smartMUXBorder);
+            Border evmStatusBorder = BorderFactory.createTitledBorder("EVM Status");
+            evmStatus.setBorder(evmStatusBorder);
             mainPanel.add(evmStatus);
             evmStatus.setBounds( 10+insetsMain.left,125+insetsMain.top, 320, 100);
              evmStatus.add(pllLock);
@@ -346,8 +346,8 @@ public class SPIDebugInterfaceFrame extends JFrame {
              evmControlLines.setLayout(null);
              Insets EVMControlInsets = evmControlLines.getInsets();
              
-             Border reshapingBorder = BorderFactory.createTitledBorder("EVM Control Lines");
-             evmControlLines.setBorder(reshapingBorder);
+             Border evmControlLinesBorder = BorderFactory.createTitledBorder("EVM Control Lines");
+             evmControlLines.setBorder(evmControlLinesBorder);
              mainPanel.add(evmControlLines);
              evmControlLines.setBounds(580+insetsMain.left,20+insetsMain.top, 150, 130);
              evmControlLines.add(powerEnable);
