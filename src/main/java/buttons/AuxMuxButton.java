@@ -29,7 +29,7 @@ public class AuxMuxButton extends JButton {
 
 	public AuxMuxButton() { // default size button
 		Icon imageButton, imageRolloverButton, imagePressedButton;
-		// Bit 0 of bit register 10 picks the Mux2 icon set, otherwise Mux1. It is read only once
+		// Bit 10 of register 0 picks the Mux2 icon set, otherwise Mux1. It is read only once
 		// here, so the icons do not follow later register changes.
 		if (CDCExx005MainWindow.memory.readBitRegister(10, 0)) {
 			imageButton = new ImageIcon("Images/AUXMux2Unpressed.png");

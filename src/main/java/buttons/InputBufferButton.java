@@ -39,15 +39,15 @@ public class InputBufferButton extends JButton {
 
 		addActionListener(new ActionListener() {
 			public void actionPerformed(final ActionEvent evt) {
-					// Bit registers 0, 1, 4 and 5 are copied into the shared window frame f before
-					// it is shown.
+					// Bits 0, 1, 4 and 5 of register 0 are copied into the shared window frame f
+					// before it is shown.
 					if(CDCExx005MainWindow.memory.readBitRegister(5, 0)==true)	//termination resistor
 						CDCExx005MainWindow.f.inputBufferTermination.setSelectedIndex(1);
 					else
 						CDCExx005MainWindow.f.inputBufferTermination.setSelectedIndex(0);
 
-					// Bit 0 of registers 0 and 1 form a two-bit code: neither set gives index 0,
-					// only register 1 gives 1, only register 0 gives 2, both set give 3. The
+					// Bits 0 and 1 of register 0 form a two-bit code: neither set gives index 0,
+					// only bit 1 gives 1, only bit 0 gives 2, both set give 3. The
 					// single & evaluates both sides every time.
 					if((CDCExx005MainWindow.memory.readBitRegister(0, 0)==false & CDCExx005MainWindow.memory.readBitRegister(1, 0)==false) ) //nothing is selected
 						CDCExx005MainWindow.f.inputBufferSelect.setSelectedIndex(0);

@@ -29,7 +29,7 @@ public class VCOButton extends JButton
     public VCOButton() 
     {
         super();
-        // The icon set is chosen from bit 1 of register 0, and only once, at construction time. If
+        // The icon set is chosen from bit 0 of register 1, and only once, at construction time. If
         // that bit changes later, the icons are not updated, although the frame's radio buttons
         // are.
         if(((CDCExx005MainWindow.memory.readBitRegister(0, 1)) == true))

@@ -66,7 +66,7 @@ public class ButtonsUpdate
 		    }  
 			else
 			{
-				// When neither bit 0 of register 2 nor bit 0 of register 3 is set, OutputSMB is
+				// When neither bit 2 nor bit 3 of register 0 is set, OutputSMB is
 				// not assigned and the old result carries over.
 				if(CDCExx005MainWindow.memory.readBitRegister(3 ,0))
 					CDCExx005MainWindow.smartmuxbutton.OutputSMB = CDCExx005MainWindow.smartmuxbutton.AuxInputSMB;
@@ -263,7 +263,7 @@ public class ButtonsUpdate
 					CDCExx005MainWindow.vco.setText(df.format(CDCExx005MainWindow.vcobutton.OutputVCOB) + " MHz");
 				}
 			
-			// While enablepowerflag is false, bit 1 of register 0 is written from the VCO
+			// While enablepowerflag is false, bit 0 of register 1 is written from the VCO
 			// frequency, split at 2005 MHz. This write is a side effect of a method that otherwise
 			// only recomputes values and updates the display.
 			if(!CDCExx005MainWindow.enablepowerflag)

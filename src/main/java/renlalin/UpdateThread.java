@@ -113,8 +113,8 @@ public class UpdateThread extends Thread
 				   SPIDebugInterfaceFrame.devCommLed.LEDStatus(false);
 			   else
 				   SPIDebugInterfaceFrame.devCommLed.LEDStatus(true);
-			   // Port 6 bit 0 is written as the inverse of register 6 bit 2, so the PLL-lock state
-			   // is mirrored onto the board.
+			   // Bit 6 of port 0 is written as the inverse of bit 6 of register 2, so the PLL-lock
+			   // state is mirrored onto the board.
 			   if (CDCExx005MainWindow.memory.readBitRegister(6,2)){
 				   SPIDebugInterfaceFrame.pllLock.LEDStatus(true);
 				   CDCExx005MainWindow.pllLock.LEDStatus(true);

@@ -586,7 +586,7 @@ public class CDCExx005MainWindow
 		{
 			public void actionPerformed(ActionEvent evt) 
 			{
-				// PLL RESET clears bit 2 of register 20, then drives bit 2 of register 8 high, low
+				// PLL RESET clears bit 20 of register 2, then drives bit 8 of register 2 high, low
 				// and high again. The steps must run in this order so the bit ends high after a
 				// low pulse.
 				memory.writeBitRegister(20,2,false);
@@ -604,7 +604,7 @@ public class CDCExx005MainWindow
 		{
 			public void actionPerformed(ActionEvent evt) 
 			{
-				// SYNC pulses bit 2 of register 8 low and then back high, leaving it high.
+				// SYNC pulses bit 8 of register 2 low and then back high, leaving it high.
 				memory.writeBitRegister(8,2,false);
 				memory.writeBitRegister(8,2,true);
 			}
@@ -618,7 +618,7 @@ public class CDCExx005MainWindow
 		{
 			public void actionPerformed(ActionEvent evt) 
 			{
-				// Bit 0 of register 23 follows the checkbox state.
+				// Bit 23 of register 0 follows the checkbox state.
 				if(hiPerformance.isSelected())
 					memory.writeBitRegister(23,0,true);
 				else
@@ -655,8 +655,8 @@ public class CDCExx005MainWindow
 				if(enablePower.isSelected())
 				{					
 					SPIDebugInterfaceFrame.powerEnable.setSelected(true);
-					// Enabling sets bit 3 on ports 6 and 7 and clears bit 0 on port 1. Disabling
-					// sets only port 1 bit 0.
+					// Enabling sets bits 6 and 7 of port 3 and clears bit 1 of port 0. Disabling
+					// sets only bit 1 of port 0.
 					memory.writeBitPort(6,3,true);
 					memory.writeBitPort(7,3,true);
 					memory.writeBitPort(1,0,false);

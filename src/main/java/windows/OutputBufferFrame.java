@@ -115,7 +115,7 @@ public class OutputBufferFrame extends JFrame
         		// chosen.
         		CDCExx005MainWindow.outputLabel1.setVisible(false);
 	    		switch(outputBuffer.getSelectedIndex()){
-	    		// Output 0 uses bit 0 of registers 24 and 25.
+	    		// Output 0 uses bits 24 and 25 of register 0.
 	    		case 0: CDCExx005MainWindow.memory.writeBitRegister(24, 0, true);
 	    		        CDCExx005MainWindow.memory.writeBitRegister(25, 0, true);
 	    		        CDCExx005MainWindow.outputLabel1.setVisible(true);
@@ -133,7 +133,7 @@ public class OutputBufferFrame extends JFrame
 	    		}        		
         	} else
         		if(bufferNo==1){
-        			// Output 1 uses bit 0 of registers 26 and 27 and its own label.
+        			// Output 1 uses bits 26 and 27 of register 0 and its own label.
         			CDCExx005MainWindow.outputLabel2.setVisible(false);
     	    		switch(outputBuffer.getSelectedIndex()){
     	    		case 0: CDCExx005MainWindow.memory.writeBitRegister(26, 0, true);
@@ -168,8 +168,7 @@ public class OutputBufferFrame extends JFrame
     		CDCExx005MainWindow.outputbufferbutton[bufferNo].setIcon(imageButton);
     		CDCExx005MainWindow.outputbufferbutton[bufferNo].setRolloverIcon(imageRolloverButton);
     		CDCExx005MainWindow.outputbufferbutton[bufferNo].setPressedIcon(imagePressedButton);    		
-    		// Only register 0 is refreshed here, although the writes above go to registers 24 to
-    		// 27.
+    		// Both outputs' buffer bits are in register 0, so only that register is refreshed.
     		CDCExx005MainWindow.menubar.spidebuginterfaceframe.refreshRegister(0);
         	dispose();
             new ButtonsUpdate();

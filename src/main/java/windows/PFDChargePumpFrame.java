@@ -24,7 +24,7 @@ import javax.swing.JLabel;
 public class PFDChargePumpFrame extends JFrame
 {
 	/**
-	 * Dialog to pick a charge pump current; in the shown code neither button writes any register.
+	 * Dialog to pick a charge pump current; neither button writes any register.
 	 */
 	private static final long serialVersionUID = 1L;
 	/** This panel is the main panel that contains all other panels */

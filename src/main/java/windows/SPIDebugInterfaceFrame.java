@@ -369,7 +369,7 @@ public class SPIDebugInterfaceFrame extends JFrame {
              sync.setBounds(10+EVMControlInsets.left, 50+EVMControlInsets.top, 130, 20);
              sync.addActionListener(new ActionListener(){
                 public void actionPerformed(ActionEvent evt){
-                     // SYNC uses port 6, bit 3, with the same inversion relative to the box.
+                     // SYNC uses bit 6 of port 3, with the same inversion relative to the box.
                      if(!sync.isSelected()){
                         CDCExx005MainWindow.memory.writeBitPort(6, 3,true);
                     }else{
@@ -381,7 +381,7 @@ public class SPIDebugInterfaceFrame extends JFrame {
              powerDown.setBounds(10+EVMControlInsets.left, 80+EVMControlInsets.top, 130, 20);
              powerDown.addActionListener(new ActionListener(){
                 public void actionPerformed(ActionEvent evt){
-                     // Power Down uses port 7, bit 3, also inverted relative to the box.
+                     // Power Down uses bit 7 of port 3, also inverted relative to the box.
                      if(!powerDown.isSelected()){
                         CDCExx005MainWindow.memory.writeBitPort(7, 3, true);
                     }else{
