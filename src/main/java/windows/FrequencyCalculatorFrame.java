@@ -333,10 +333,7 @@ public class FrequencyCalculatorFrame extends JFrame{
 	    		    String tempString = (String)psxod.getSelectedItem();
 	    		    parts1 = tempString.split(" x ");
 	    	    }
-	    	    if (fdxrdxid.getSelectedItem()!=null){
-	    		    String tempString = (String)fdxrdxid.getSelectedItem();
-	    		    parts2 = tempString.split(" x ");
-	    	    }
+	    	    parts2 = ((String)fdxrdxid.getSelectedItem()).split(" x ");
 	    	    
 	    	    // Read Register 0
 	    	    
